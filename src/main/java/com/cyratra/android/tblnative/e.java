@@ -1,0 +1,27 @@
+package com.cyratra.android.tblnative;
+
+import com.cyratra.lightnetwork.protocols.http.HttpError;
+import com.cyratra.lightnetwork.protocols.http.HttpManager;
+import com.cyratra.lightnetwork.protocols.http.HttpResponse;
+
+/**
+ * Receives the outcome of sending the fetch-timeout report from c.c. The result is only logged and
+ * never retried.
+ */
+final class e implements HttpManager.NetworkResponse {
+  @Override
+  public final void onError(final HttpError error) {
+    int g = c.g;
+    com.cyratra.android.utils.f_2.b(
+            c.class.getSimpleName(),
+        "TBLNativeFetchQueue | reportTimeoutToKusto() - Failed | Fetch timed out, response: " + error);
+  }
+
+  @Override
+  public final void onResponse(final HttpResponse response) {
+    int g = c.g;
+    com.cyratra.android.utils.f_2.a(
+            c.class.getSimpleName(),
+        "TBLNativeFetchQueue | reportTimeoutToKusto() - Succeeded | Fetch timed out, response: " + response);
+  }
+}

@@ -1,0 +1,6 @@
+package com.model.launcher;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyStubTwo {}
