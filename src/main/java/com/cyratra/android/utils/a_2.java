@@ -1,0 +1,18 @@
+package com.cyratra.android.utils;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class a_2 {
+
+    /** Closes quietly; null is allowed. */
+    public static void close(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}

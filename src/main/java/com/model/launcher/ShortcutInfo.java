@@ -1,0 +1,7 @@
+package com.model.launcher;
+
+/**
+ * An app shortcut on the desktop or in a folder.
+ */
+public class ShortcutInfo extends ItemInfo {
+}

@@ -1,0 +1,10 @@
+package com.weather.widget;
+
+/**
+ * The weather widget.
+ */
+public class WeatherWidget {
+
+    public interface WeatherWidgetListener {
+    }
+}
