@@ -1,10 +1,14 @@
 package com.model.launcher;
 
+import static com.model.launcher.TestUtil.addFavorite;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +19,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
     @Test
-    public void showsFavorites() {
-        LauncherModel.getDatabase(RuntimeEnvironment.getApplication()).execSQL(
-                "INSERT INTO favorites (title, intent, screen, cellX, cellY) VALUES ('Clock', '#Intent;component=com.x/.Clock;end', 0, 1, 2)");
+    public void homeIntentShowsFavoritesOnTheirPagesWithSearchBarAndMenu() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        addFavorite(app, 1, "Clock", "com.x/.Clock", -100, 0, 1, 2, 0);
+        addFavorite(app, 2, "Tools", null, -100, 1, 0, 0, 2);
+        addFavorite(app, 3, "Camera", "com.x/.Camera", 2, 0, 0, 0, 0);
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        CellLayout page = launcher.mWorkspace.getScreenWithId(0);
-        TextView item = (TextView) page.getChildAt(1, 2);
-        assertNotNull(item);
-        assertEquals("Clock", item.getText().toString());
+
+        TextView clock = (TextView) launcher.mWorkspace.getScreenWithId(0).getChildAt(1, 2);
+        assertEquals("Clock", clock.getText().toString());
+        assertEquals(1, ((ItemInfo) clock.getTag()).id);
+        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getScreenWithId(1).getChildAt(0, 0);
+        assertEquals("Camera", folder.mInfo.contents.get(0).title);
+        assertEquals(2, LauncherModel.sBgDataModel.workspaceItems.size());
+        assertSame(launcher.mWorkspace.getViewForTag(clock.getTag()), clock);
+        assertEquals(View.VISIBLE, launcher.mSearchBar.getVisibility());
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.menu_button).getVisibility());
+        assertEquals(View.GONE, launcher.getSlidingMenu().getVisibility());
     }
 }

@@ -1,0 +1,77 @@
+package com.model.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import task.TaskExecutor;
+
+/** Shared steps of the Robolectric tests. */
+public final class TestUtil {
+
+    public static Launcher launcher() {
+        return Robolectric.buildActivity(Launcher.class).setup().get();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the tasks handed to TaskExecutor so far have run. */
+    public static void awaitTasks() throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        TaskExecutor.execute(latch::countDown);
+        latch.await(10, TimeUnit.SECONDS);
+    }
+
+    public static Dialog shownDialog(Context context) {
+        Dialog dialog = new Dialog(context);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Clicks a button of the dialog shown last. */
+    public static AlertDialog click(int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(button).performClick();
+        idle();
+        return dialog;
+    }
+
+    /** The texts of the visible TextViews under view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static void addFavorite(Context context, long id, String title, String component, long container,
+            long screen, int cellX, int cellY, int itemType) {
+        LauncherModel.getDatabase(context).execSQL("INSERT INTO favorites (_id, title, intent, container, screen,"
+                + " cellX, cellY, itemType) VALUES (?, ?, ?, ?, ?, ?, ?, ?)", new Object[] {id, title,
+                component == null ? null : "#Intent;component=" + component + ";end", container, screen, cellX,
+                cellY, itemType});
+    }
+}
