@@ -1,0 +1,158 @@
+package com.model.s.widget.rahmen.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.model.launcher.TestUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MySurfaceViewTest {
+    private MySurfaceView view;
+    private byte[] png;
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        view = new MySurfaceView(activity, null);
+        activity.setContentView(view, new FrameLayout.LayoutParams(300, 300));
+        TestUtil.idle();
+        Bitmap red = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        png = bytes.toByteArray();
+    }
+
+    private Uri file(byte[] content) throws Exception {
+        File file = File.createTempFile("wallpaper", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private int pixel(int x, int y) {
+        Bitmap shown = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        return shown.getPixel(x, y);
+    }
+
+    /** Sends a touch event with one pointer per x, y pair. */
+    private void touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private void pinch(float fromSpan, float toSpan) {
+        touch(MotionEvent.ACTION_DOWN, 150 - fromSpan / 2, 150);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                150 - fromSpan / 2, 150, 150 + fromSpan / 2, 150);
+        touch(MotionEvent.ACTION_MOVE, 150 - toSpan / 2, 150, 150 + toSpan / 2, 150);
+        touch(MotionEvent.ACTION_UP, 150 - toSpan / 2, 150);
+    }
+
+    @Test
+    public void fileWallpaperFitsTheViewAndOneFingerPans() throws Exception {
+        view.loadWallpaper(file(png));
+        view.surfaceCreated(view.getHolder());
+        // Fit scale 1.5: the 150x300 image stands at x 75 to 225.
+        assertEquals(Color.BLACK, pixel(60, 150));
+        assertEquals(Color.RED, pixel(100, 150));
+        touch(MotionEvent.ACTION_DOWN, 150, 150);
+        touch(MotionEvent.ACTION_MOVE, 250, 150);
+        touch(MotionEvent.ACTION_UP, 250, 150);
+        assertEquals(Color.BLACK, pixel(100, 150));
+        assertEquals(Color.RED, pixel(250, 150));
+    }
+
+    @Test
+    public void httpWallpaperIsReadThroughItsConnection() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/w.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        server.start();
+        try {
+            view.loadWallpaper(Uri.parse("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                    + server.getAddress().getPort() + "/w.png"));
+        } finally {
+            server.stop(0);
+        }
+        view.surfaceCreated(view.getHolder());
+        assertEquals(Color.RED, pixel(100, 150));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void notAnImageShowsInvalidPhotoAndABlankBitmap() throws Exception {
+        view.loadWallpaper(file("not a picture".getBytes()));
+        assertEquals("Invalid Photo", ShadowToast.getTextOfLatestToast());
+        view.surfaceCreated(view.getHolder());
+        assertEquals(Color.BLACK, pixel(150, 150));
+    }
+
+    @Test
+    public void pinchScalesWithinLimitsAndRotates() throws Exception {
+        view.loadWallpaper(file(png));
+        view.surfaceCreated(view.getHolder());
+        pinch(100, 400);
+        // Scale 1.5 + 300 / (500 / 1.5) = 2.4: the image stands at x 30 to 270.
+        assertEquals(Color.RED, pixel(40, 150));
+        pinch(100, 400);
+        // 3.3 would pass the maximum 3: the step is undone.
+        assertEquals(Color.BLACK, pixel(20, 150));
+        pinch(400, 10);
+        pinch(400, 10);
+        // 2.4 - 1.17 = 1.23 is kept; 0.06 would pass the minimum 0.5 and is undone.
+        assertEquals(Color.RED, pixel(150, 270));
+        view.resetMinScale();
+        pinch(400, 10);
+        assertEquals(Color.BLACK, pixel(150, 270));
+
+        view.loadWallpaper(file(png));
+        view.surfaceCreated(view.getHolder());
+        touch(MotionEvent.ACTION_DOWN, 100, 150);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 150, 200, 150);
+        touch(MotionEvent.ACTION_MOVE, 150, 100, 150, 200);
+        // A quarter turn: the 150x300 image now lies across, 300 wide and 150 high.
+        assertEquals(Color.RED, pixel(20, 150));
+        assertEquals(Color.BLACK, pixel(150, 40));
+    }
+}
