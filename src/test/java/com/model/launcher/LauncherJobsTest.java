@@ -6,20 +6,13 @@ import static com.model.launcher.TestUtil.idle;
 import static com.model.launcher.TestUtil.launcher;
 import static com.model.launcher.TestUtil.shownDialog;
 import static com.model.launcher.TestUtil.texts;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -100,11 +93,7 @@ public class LauncherJobsTest {
         assertFalse(click(DialogInterface.BUTTON_POSITIVE).isShowing());
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
-        ResolveInfo home = new ResolveInfo();
-        home.activityInfo = new ActivityInfo();
-        home.activityInfo.packageName = "com.android.settings";
-        home.activityInfo.name = "HomeSettings";
-        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_HOME_SETTINGS), home);
+        TestUtil.resolvable(launcher, new Intent(Settings.ACTION_HOME_SETTINGS), "com.android.settings");
         launcher.showDefaultLauncherDialog(launcher);
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
@@ -258,13 +247,8 @@ public class LauncherJobsTest {
     @Test
     public void plainListenersCloseTheirDialog() {
         Launcher launcher = launcher();
-        DialogInterface.OnClickListener[] listeners = {new DismissClickListener(), new DismissClickListener2(),
-            new IconListDialogClickListener(0), new IconListDialogClickListener(1), new IconListDialogClickListener(2),
-            new QuickSettingDialogListener(0), new QuickSettingDialogListener(1), new LauncherCancelClickListener(1, launcher)};
-        for (DialogInterface.OnClickListener listener : listeners) {
-            Dialog dialog = shownDialog(launcher);
-            listener.onClick(dialog, 0);
-            assertFalse(listener.getClass().getSimpleName(), dialog.isShowing());
-        }
+        TestUtil.assertCloses(launcher, new DismissClickListener(), new DismissClickListener2(),
+                new IconListDialogClickListener(0), new IconListDialogClickListener(1), new IconListDialogClickListener(2),
+                new QuickSettingDialogListener(0), new QuickSettingDialogListener(1), new LauncherCancelClickListener(1, launcher));
     }
 }

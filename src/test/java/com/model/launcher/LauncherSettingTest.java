@@ -3,16 +3,12 @@ package com.model.launcher;
 import static com.model.launcher.TestUtil.click;
 import static com.model.launcher.TestUtil.idle;
 import static com.model.launcher.TestUtil.shownDialog;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -130,11 +126,7 @@ public class LauncherSettingTest {
         assertTrue(dialog.isShowing());
         assertTrue(setting.isUpdataDefaultLauncherSummarry);
 
-        ResolveInfo home = new ResolveInfo();
-        home.activityInfo = new ActivityInfo();
-        home.activityInfo.packageName = "com.android.settings";
-        home.activityInfo.name = "HomeSettings";
-        shadowOf(setting.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_HOME_SETTINGS), home);
+        TestUtil.resolvable(setting, new Intent(Settings.ACTION_HOME_SETTINGS), "com.android.settings");
         click(DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
         assertFalse(setting.isUpdataDefaultLauncherSummarry);
@@ -193,14 +185,9 @@ public class LauncherSettingTest {
 
     @Test
     public void forwardingListenersCloseTheirDialog() {
-        DialogInterface.OnClickListener[] listeners = {new DispatchClickListener(new DockGesturesInfo(), 0),
-            new DispatchClickListener(setting, 1), new LauncherSettingClickListener(setting, setting, 0),
-            new LauncherSettingClickListener(setting, setting, 1), new SettingActionClickListener(setting, setting),
-            new SettingDismissClickListener(setting), new PreferenceDialogClickListener(setting, null, setting)};
-        for (DialogInterface.OnClickListener listener : listeners) {
-            Dialog dialog = shownDialog(setting);
-            listener.onClick(dialog, 0);
-            assertFalse(listener.getClass().getSimpleName(), dialog.isShowing());
-        }
+        TestUtil.assertCloses(setting, new DispatchClickListener(new DockGesturesInfo(), 0),
+                new DispatchClickListener(setting, 1), new LauncherSettingClickListener(setting, setting, 0),
+                new LauncherSettingClickListener(setting, setting, 1), new SettingActionClickListener(setting, setting),
+                new SettingDismissClickListener(setting), new PreferenceDialogClickListener(setting, null, setting));
     }
 }

@@ -1,8 +1,7 @@
 package com.model.launcher;
 
 import static com.model.launcher.TestUtil.addFavorite;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;

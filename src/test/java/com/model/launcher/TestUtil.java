@@ -1,9 +1,14 @@
 package com.model.launcher;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +56,24 @@ public final class TestUtil {
         dialog.getButton(button).performClick();
         idle();
         return dialog;
+    }
+
+    /** Makes intent resolve to an activity of another app. */
+    public static void resolvable(Context context, Intent intent, String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = "Main";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    /** Checks that each listener closes the dialog that it is clicked in. */
+    public static void assertCloses(Context context, DialogInterface.OnClickListener... listeners) {
+        for (DialogInterface.OnClickListener listener : listeners) {
+            Dialog dialog = shownDialog(context);
+            listener.onClick(dialog, 0);
+            assertFalse(listener.getClass().getSimpleName(), dialog.isShowing());
+        }
     }
 
     /** The texts of the visible TextViews under view. */

@@ -2,10 +2,7 @@ package com.model.s.launcher.alive;
 
 import static com.model.launcher.TestUtil.idle;
 import static com.model.launcher.TestUtil.launcher;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -15,7 +12,6 @@ import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.os.Process;
@@ -49,12 +45,7 @@ public class AliveAndSearchStyleTest {
         assertTrue(app.getSharedPreferences("launcher_extra_pre_name", 0).getBoolean("boot_flag", false));
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        ResolveInfo other = new ResolveInfo();
-        other.activityInfo = new ActivityInfo();
-        other.activityInfo.packageName = "com.other.home";
-        other.activityInfo.name = "Home";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other);
+        TestUtil.resolvable(app, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), "com.other.home");
         boot();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Launcher.class.getName(), started.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.model.s.widget.rahmen.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
