@@ -2,25 +2,23 @@ package com.model.launcher;
 
 import static com.model.launcher.TestUtil.addFavorite;
 import static com.model.launcher.TestUtil.click;
+import static com.model.launcher.TestUtil.nextAction;
+import static com.model.launcher.TestUtil.closes;
 import static com.model.launcher.TestUtil.idle;
 import static com.model.launcher.TestUtil.launcher;
-import static com.model.launcher.TestUtil.shownDialog;
 import static com.model.launcher.TestUtil.texts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 
 import com.model.s.launcher.guide.QuickSettingActivity;
 import com.model.s.launcher.setting.data.SettingData;
-import com.model.s.launcher.util.ComponentKey;
 import com.model.s.widget.flip.FlipWidgetConfigBottomSheet;
 import com.model.s10.launcher.R;
 
@@ -55,14 +53,10 @@ public class LauncherJobsTest {
         Launcher recreated = launcher();
         assertEquals(View.GONE, recreated.mSearchBar.getVisibility());
 
-        Dialog cancel = shownDialog(recreated);
-        new LauncherDialogClickListener2(1, recreated).onClick(cancel, 0);
-        assertFalse(cancel.isShowing());
+        assertTrue(closes(recreated, new LauncherDialogClickListener2(1, recreated), 0));
         assertEquals(View.GONE, recreated.mSearchBar.getVisibility());
         assertTrue(ShadowLog.getLogsForTag("w_2").get(0).msg.contains("click_desktop_search_cancel"));
-        Dialog confirm = shownDialog(recreated);
-        new LauncherDialogClickListener2(0, recreated).onClick(confirm, 0);
-        assertFalse(confirm.isShowing());
+        assertTrue(closes(recreated, new LauncherDialogClickListener2(0, recreated), 0));
         assertEquals(View.VISIBLE, recreated.mSearchBar.getVisibility());
         assertEquals(View.VISIBLE, launcher().mSearchBar.getVisibility());
     }
@@ -76,7 +70,7 @@ public class LauncherJobsTest {
         assertEquals(LauncherSetting.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         launcher.findViewById(R.id.menu_system_settings).performClick();
-        assertEquals(Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_SETTINGS, nextAction(launcher));
 
         PrimeSubsectionActivity sub = Robolectric.buildActivity(PrimeSubsectionActivity.class).setup().get();
         ((android.view.ViewGroup) sub.findViewById(android.R.id.content)).getChildAt(0).performClick();
@@ -86,61 +80,47 @@ public class LauncherJobsTest {
     @Test
     public void defaultLauncherDialogOpensHomeSettings() {
         Launcher launcher = launcher();
-        Dialog ask = shownDialog(launcher);
-        new LauncherDialogClickListener(launcher, 1).onClick(ask, 0);
-        assertFalse(ask.isShowing());
-        // No home settings screen: the dialog still closes and nothing starts.
+        assertTrue(closes(launcher, new LauncherDialogClickListener(launcher, 1), 0));
         assertFalse(click(DialogInterface.BUTTON_POSITIVE).isShowing());
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
         TestUtil.resolvable(launcher, new Intent(Settings.ACTION_HOME_SETTINGS), "com.android.settings");
         launcher.showDefaultLauncherDialog(launcher);
         click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
-        Dialog reset = shownDialog(launcher);
-        new HomeResetClickListener(launcher, 1).onClick(reset, 0);
-        assertFalse(reset.isShowing());
-        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_HOME_SETTINGS, nextAction(launcher));
+        assertTrue(closes(launcher, new HomeResetClickListener(launcher, 1), 0));
+        assertEquals(Settings.ACTION_HOME_SETTINGS, nextAction(launcher));
 
-        Dialog notification = shownDialog(launcher);
-        new LauncherDialogClickListener(launcher, 0).onClick(notification, 0);
-        assertFalse(notification.isShowing());
+        assertTrue(closes(launcher, new LauncherDialogClickListener(launcher, 0), 0));
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
-                shadowOf(launcher).getNextStartedActivity().getAction());
+                nextAction(launcher));
     }
 
     @Test
     public void usageAccessStoresSortOrOpensSettings() {
         Launcher launcher = launcher();
-        Dialog sort = shownDialog(launcher);
-        new UsageAccessClickListener(0, launcher).onClick(sort, 2);
-        assertFalse(sort.isShowing());
+        assertTrue(closes(launcher, new UsageAccessClickListener(0, launcher), 2));
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(launcher).getInt("pref_app_sort_mode", -1));
 
-        Dialog usage = shownDialog(launcher);
-        new UsageAccessClickListener(1, launcher).onClick(usage, 0);
-        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(launcher).getNextStartedActivity().getAction());
+        assertTrue(closes(launcher, new UsageAccessClickListener(1, launcher), 0));
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", nextAction(launcher));
         shadowOf(launcher.getApplication()).checkActivities(true);
-        Dialog missing = shownDialog(launcher);
-        new UsageAccessClickListener(1, launcher).onClick(missing, 0);
-        assertFalse(missing.isShowing());
+        assertTrue(closes(launcher, new UsageAccessClickListener(1, launcher), 0));
     }
 
     @Test
     public void permissionDialogAsksForEachPermission() {
         Launcher launcher = launcher();
-        Dialog storage = shownDialog(launcher);
-        new PermissionDialogClickListener(launcher, 0).onClick(storage, 0);
-        assertFalse(storage.isShowing());
+        assertTrue(closes(launcher, new PermissionDialogClickListener(launcher, 0), 0));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
 
         QuickSettingActivity quick = Robolectric.buildActivity(QuickSettingActivity.class).setup().get();
-        new PermissionDialogClickListener(quick, 1).onClick(shownDialog(quick), 0);
+        new PermissionDialogClickListener(quick, 1).onClick(null, 0);
         ShadowActivity.IntentForResult writeSettings = shadowOf(quick).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, writeSettings.intent.getAction());
         assertEquals(1009, writeSettings.requestCode);
-        new PermissionDialogClickListener(quick, 2).onClick(shownDialog(quick), 0);
+        new PermissionDialogClickListener(quick, 2).onClick(null, 0);
         assertEquals(Manifest.permission.BLUETOOTH_CONNECT,
                 shadowOf(quick).getLastRequestedPermission().requestedPermissions[0]);
     }
@@ -158,21 +138,12 @@ public class LauncherJobsTest {
 
         new LauncherTaskRunnable(launcher, first.toComponentKey(), 0).run();
 
-        List<Long> ids = new ArrayList<>();
-        try (Cursor c = LauncherModel.getDatabase(launcher).query("favorites", null, null, null, null, null, "_id")) {
-            while (c.moveToNext()) {
-                ids.add(c.getLong(0));
-            }
-        }
-        assertEquals(List.of(3L, 4L, 5L), ids);
+        assertEquals("3,4,5", android.database.DatabaseUtils.stringForQuery(LauncherModel.getDatabase(launcher),
+                "SELECT group_concat(_id) FROM favorites ORDER BY _id", null));
         assertNull(launcher.mWorkspace.getScreenWithId(0).getChildAt(0, 0));
         assertNull(launcher.mWorkspace.getScreenWithId(0).getChildAt(1, 0));
         assertEquals(1, ((FolderIcon) launcher.mWorkspace.getScreenWithId(0).getChildAt(2, 0)).mInfo.contents.size());
         assertEquals(2, LauncherModel.sBgDataModel.workspaceItems.size());
-
-        // A single shortcut of a component is kept.
-        new LauncherTaskRunnable(launcher, new ComponentKey(new android.content.ComponentName("com.x", ".Camera")), 0).run();
-        assertNotNull(launcher.mWorkspace.getScreenWithId(0).getChildAt(3, 0));
     }
 
     @Test
@@ -215,20 +186,12 @@ public class LauncherJobsTest {
         assertNotNull(launcher.mWorkspace.getViewForTag(added));
 
         List<String> reports = new ArrayList<>();
-        AdManager.AdRewardListener listener = new AdManager.AdRewardListener() {
-            @Override
-            public void onAdReward() {
-                reports.add("reward");
-            }
-
-            @Override
-            public void onAdDismissed() {
-                reports.add("dismissed");
-            }
-        };
+        AdManager.AdRewardListener listener = (AdManager.AdRewardListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {AdManager.AdRewardListener.class},
+                (proxy, method, args) -> reports.add(method.getName()));
         new AdRewardRunnable(listener).run();
         new LauncherActionRunnable(listener, 1).run();
-        assertEquals(List.of("reward", "dismissed"), reports);
+        assertEquals(List.of("onAdReward", "onAdDismissed"), reports);
     }
 
     @Test

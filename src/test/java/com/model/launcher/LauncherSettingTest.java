@@ -1,14 +1,15 @@
 package com.model.launcher;
 
 import static com.model.launcher.TestUtil.click;
+import static com.model.launcher.TestUtil.nextAction;
+import static com.model.launcher.TestUtil.closes;
 import static com.model.launcher.TestUtil.idle;
-import static com.model.launcher.TestUtil.shownDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -53,19 +54,19 @@ public class LauncherSettingTest {
     @Test
     public void backupThenRestoreBringsSettingsAndFavoritesBack() {
         TestUtil.addFavorite(setting, 1, "Clock", "com.x/.Clock", -100, 0, 0, 0, 0);
-        PreferenceManager.getDefaultSharedPreferences(setting).edit().putInt("pref_app_sort_mode", 1).commit();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(setting);
+        prefs.edit().putInt("pref_app_sort_mode", 1).commit();
         assertTrue(backup("").isShowing());
         assertEquals(setting.getString(R.string.pref_file_name_not_none), ShadowToast.getTextOfLatestToast());
         assertFalse(backup("monday").isShowing());
         assertTrue(new File(FileUtil.getBaseBackupPath(), "monday").isDirectory());
 
-        PreferenceManager.getDefaultSharedPreferences(setting).edit().putInt("pref_app_sort_mode", 2).commit();
+        prefs.edit().putInt("pref_app_sort_mode", 2).commit();
         LauncherModel.getDatabase(setting).delete("favorites", null, null);
-        AlertDialog list = clickPreference("pref_restore");
-        list.getListView().performItemClick(null, 0, 0);
+        clickPreference("pref_restore").getListView().performItemClick(null, 0, 0);
         idle();
         click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(setting).getInt("pref_app_sort_mode", 0));
+        assertEquals(1, prefs.getInt("pref_app_sort_mode", 0));
         new LauncherModel().loadWorkspace(setting);
         assertEquals("Clock", LauncherModel.sBgDataModel.workspaceItems.get(0).title);
     }
@@ -78,14 +79,12 @@ public class LauncherSettingTest {
         assertEquals(setting.getString(R.string.pref_error), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(FileUtil.getBaseBackupPath(), "bad").exists());
 
-        Dialog overlay = shownDialog(setting);
-        new BackupDialogClickListener(setting, 0).onClick(overlay, 0);
-        assertFalse(overlay.isShowing());
+        assertTrue(closes(setting, new BackupDialogClickListener(setting, 0), 0));
         ShadowActivity.IntentForResult started = shadowOf(setting).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.intent.getAction());
         assertEquals(2112, started.requestCode);
         shadowOf(setting.getApplication()).checkActivities(true);
-        new BackupDialogClickListener(setting, 0).onClick(shownDialog(setting), 0);
+        closes(setting, new BackupDialogClickListener(setting, 0), 0);
         assertEquals(setting.getString(R.string.go_to_overlay_permission_fail), ShadowToast.getTextOfLatestToast());
     }
 
@@ -100,19 +99,13 @@ public class LauncherSettingTest {
         assertEquals(setting.getString(R.string.pref_fonts_found, 1), ShadowToast.getTextOfLatestToast());
 
         // Holds the background thread, so both stops come before the scans run.
-        java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
-        task.TaskExecutor.execute(() -> {
-            try {
-                gate.await();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        java.util.concurrent.CompletableFuture<Void> gate = new java.util.concurrent.CompletableFuture<>();
+        task.TaskExecutor.execute(gate::join);
         clickPreference("pref_scan_fonts");
         assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
         clickPreference("pref_scan_fonts").dismiss();
         idle();
-        gate.countDown();
+        gate.complete(null);
         TestUtil.awaitTasks();
         idle();
         assertEquals(1, ShadowToast.shownToastCount());
@@ -130,7 +123,7 @@ public class LauncherSettingTest {
         click(DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
         assertFalse(setting.isUpdataDefaultLauncherSummarry);
-        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_HOME_SETTINGS, nextAction(setting));
 
         LauncherSetting.startLauncherSetting(setting);
         assertEquals(LauncherSetting.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
@@ -141,7 +134,7 @@ public class LauncherSettingTest {
         clickPreference("pref_notification_access");
         assertFalse(click(DialogInterface.BUTTON_POSITIVE).isShowing());
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
-                shadowOf(setting).getNextStartedActivity().getAction());
+                nextAction(setting));
 
         Preference share = setting.findPreference("pref_share_app");
         assertTrue(share.getOnPreferenceClickListener().onPreferenceClick(share));
@@ -166,7 +159,7 @@ public class LauncherSettingTest {
 
         CheckBoxPreference other = new CheckBoxPreference(setting);
         other.setChecked(true);
-        new SwipeGestureClickListener(setting, swipe, other).onClick(shownDialog(setting), 0);
+        assertTrue(closes(setting, new SwipeGestureClickListener(setting, swipe, other), 0));
         assertFalse(other.isChecked());
         assertFalse(other.isEnabled());
     }

@@ -3,10 +3,11 @@ package com.model.launcher;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +19,10 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * Starts the app as Android starts a home app and prints what the screen shows:
- * mvn -q test -Dtest=StartLauncher [-Dlauncher.sql=rows.sql]
- * The optional SQL file runs on the app's database first, e.g. to add rows to favorites.
+ * Starts the app as Android starts a home app, prints what its screen shows and saves it to
+ * target/launcher.png: mvn -q test -Dtest=StartLauncher [-Dlauncher.sql=rows.sql]. The SQL file
+ * runs on the app's database first, e.g. to add rows to favorites.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,49 +30,38 @@ public class StartLauncher {
     @Test
     public void start() throws Exception {
         String sql = System.getProperty("launcher.sql");
-        if (sql != null) {
-            for (String statement : new String(Files.readAllBytes(Paths.get(sql))).split("(?m);\\s*$")) {
-                if (!statement.trim().isEmpty()) {
-                    LauncherModel.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).execSQL(statement);
-                }
+        for (String statement : sql == null ? new String[0] : Files.readString(Paths.get(sql)).split("(?m);\\s*$")) {
+            if (!statement.isBlank()) {
+                LauncherModel.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).execSQL(statement);
             }
         }
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View terms = launcher.findViewById(com.model.s10.launcher.R.id.terms_view);
-        if (terms.getVisibility() == View.VISIBLE) {
-            show(launcher, "launcher-terms");
-            launcher.findViewById(com.model.s10.launcher.R.id.terms_agree).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+        if (launcher.findViewById(R.id.terms_view).getVisibility() == View.VISIBLE) {
+            System.out.println("The terms show first; agreeing to them.");
+            launcher.findViewById(R.id.terms_agree).performClick();
         }
-        show(launcher, "launcher");
-    }
-
-    private static void show(Launcher launcher, String name) throws Exception {
         View root = launcher.getWindow().getDecorView();
-        System.out.println("== " + name + " screen:");
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+        try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("saved target/" + name + ".png");
+        System.out.println("Saved target/launcher.png");
     }
 
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        if (view.getTag() instanceof ItemInfo || !text.isEmpty() || view instanceof CellLayout) {
-            System.out.println(indent + view.getClass().getSimpleName() + text
+        if (view instanceof TextView || view instanceof CellLayout) {
+            System.out.println(indent + view.getClass().getSimpleName()
+                    + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
                     + (view.getTag() instanceof ItemInfo ? " " + view.getTag() : ""));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i), indent + "  ");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.model.launcher;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -31,6 +31,10 @@ public final class TestUtil {
 
     public static Launcher launcher() {
         return Robolectric.buildActivity(Launcher.class).setup().get();
+    }
+
+    public static String nextAction(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getAction();
     }
 
     public static void idle() {
@@ -67,12 +71,16 @@ public final class TestUtil {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
-    /** Checks that each listener closes the dialog that it is clicked in. */
+    /** Clicks the listener in a new dialog; true when that closed it. */
+    public static boolean closes(Context context, DialogInterface.OnClickListener listener, int which) {
+        Dialog dialog = shownDialog(context);
+        listener.onClick(dialog, which);
+        return !dialog.isShowing();
+    }
+
     public static void assertCloses(Context context, DialogInterface.OnClickListener... listeners) {
         for (DialogInterface.OnClickListener listener : listeners) {
-            Dialog dialog = shownDialog(context);
-            listener.onClick(dialog, 0);
-            assertFalse(listener.getClass().getSimpleName(), dialog.isShowing());
+            assertTrue(listener.getClass().getSimpleName(), closes(context, listener, 0));
         }
     }
 

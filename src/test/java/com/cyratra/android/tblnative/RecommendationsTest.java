@@ -10,6 +10,7 @@ import com.cyratra.android.l_2;
 import com.cyratra.standin.StandInServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
@@ -29,16 +29,13 @@ import config.ConfigStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendationsTest {
-    private final StandInServer server = newServer();
+    private StandInServer server;
     private final List<Object> results = new ArrayList<>();
     private c queue;
 
-    private static StandInServer newServer() {
-        try {
-            return new StandInServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
     }
 
     @After
@@ -48,10 +45,7 @@ public class RecommendationsTest {
 
     /** A unit whose callback adds the placements, or the failure, to results. */
     private TBLNativeUnit unit(String placement, String serverUrl, l_2 monitor) {
-        Map<String, String> settings = new HashMap<>();
-        settings.put("serverUrl", serverUrl);
-        settings.put("requestTimeout", "1000");
-        ConfigStore config = new ConfigStore(settings);
+        ConfigStore config = new ConfigStore(Map.of("serverUrl", serverUrl, "requestTimeout", "1000"));
         TBLNetworkManager network = new TBLNetworkManager(config);
         if (queue == null) {
             queue = new c(config, network);
@@ -149,10 +143,7 @@ public class RecommendationsTest {
 
     @Test
     public void queueSettingsAndKustoReports() throws Exception {
-        Map<String, String> settings = new HashMap<>();
-        settings.put("serverUrl", server.getUrl());
-        settings.put("syncUnitsTimeout", "500");
-        ConfigStore config = new ConfigStore(settings);
+        ConfigStore config = new ConfigStore(Map.of("serverUrl", server.getUrl(), "syncUnitsTimeout", "500"));
         c reports = new c(config, new TBLNetworkManager(config));
         assertEquals(500, reports.e());
         // Reports are sampled, about one in ten: 200 tries send some.

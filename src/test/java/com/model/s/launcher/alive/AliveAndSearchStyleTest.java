@@ -12,6 +12,7 @@ import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.os.Process;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -41,8 +41,9 @@ public class AliveAndSearchStyleTest {
 
     @Test
     public void bootStartsLauncherOnlyWhenNotDefaultHome() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("launcher_extra_pre_name", 0);
         boot();
-        assertTrue(app.getSharedPreferences("launcher_extra_pre_name", 0).getBoolean("boot_flag", false));
+        assertTrue(prefs.getBoolean("boot_flag", false));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         TestUtil.resolvable(app, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), "com.other.home");
@@ -52,9 +53,9 @@ public class AliveAndSearchStyleTest {
         assertEquals(1, started.getIntExtra("extra_boot", 0));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        app.getSharedPreferences("launcher_extra_pre_name", 0).edit().clear().commit();
+        prefs.edit().clear().commit();
         new LauncherBootReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
-        assertFalse(app.getSharedPreferences("launcher_extra_pre_name", 0).contains("boot_flag"));
+        assertFalse(prefs.contains("boot_flag"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -100,8 +101,7 @@ public class AliveAndSearchStyleTest {
         assertEquals(Launcher.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("extra_jbo_start", false));
 
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
-        controller.stop();
+        Robolectric.buildActivity(Launcher.class).setup().stop();
         shadowOf(app).clearNextStartedActivities();
         service.onStartJob(null);
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -61,7 +61,6 @@ public class MySurfaceViewTest {
         return shown.getPixel(x, y);
     }
 
-    /** Sends a touch event with one pointer per x, y pair. */
     private void touch(int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
@@ -132,14 +131,12 @@ public class MySurfaceViewTest {
         view.loadWallpaper(file(png));
         view.surfaceCreated(view.getHolder());
         pinch(100, 400);
-        // Scale 1.5 + 300 / (500 / 1.5) = 2.4: the image stands at x 30 to 270.
         assertEquals(Color.RED, pixel(40, 150));
         pinch(100, 400);
-        // 3.3 would pass the maximum 3: the step is undone.
+        // 2.4, then 3.3 passes the maximum 3 and is undone; 1.23, then 0.06 passes 0.5.
         assertEquals(Color.BLACK, pixel(20, 150));
         pinch(400, 10);
         pinch(400, 10);
-        // 2.4 - 1.17 = 1.23 is kept; 0.06 would pass the minimum 0.5 and is undone.
         assertEquals(Color.RED, pixel(150, 270));
         view.resetMinScale();
         pinch(400, 10);
