@@ -167,10 +167,9 @@ public class RecommendationsTest {
         f_2 properties = new f_2();
         properties.m("https://api.cyratra.com/v1");
         assertEquals("https://api.cyratra.com/v1", properties.g());
-        properties.m("api.cyratra.com");
-        assertNull(properties.g());
-        properties.m("https://cdn.taboolasyndication.com");
         properties.m("http://example.com");
+        assertNull(properties.g());
+        properties.m("api.cyratra.com");
         assertNull(properties.g());
     }
 }
