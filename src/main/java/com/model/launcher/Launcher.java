@@ -21,6 +21,8 @@ import com.model.s.launcher.alive.AliveJobService;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
 
+import java.util.ArrayList;
+
 import permission.PermissionUtil;
 import searchwidget.SearchStyleStore;
 
@@ -73,7 +75,7 @@ public class Launcher extends FragmentActivity {
     public void bindWorkspace() {
         mWorkspace.removeAllScreens();
         mWorkspace.getScreenWithId(0);
-        for (ItemInfo info : new java.util.ArrayList<>(LauncherModel.sBgDataModel.workspaceItems)) {
+        for (ItemInfo info : new ArrayList<>(LauncherModel.sBgDataModel.workspaceItems)) {
             View view;
             if (info instanceof FolderInfo) {
                 view = new FolderIcon(this, (FolderInfo) info);
