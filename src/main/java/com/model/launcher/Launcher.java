@@ -19,12 +19,18 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.liblauncher.launcherguide.HomeReset;
 import com.model.s.launcher.alive.AliveJobService;
 import com.model.s.launcher.setting.data.SettingData;
+import com.model.s.launcher.util.ComponentKey;
+import com.model.s.widget.flip.FlipWidgetConfigBottomSheet;
+import com.model.s.widget.rahmen.util.MySurfaceView;
 import com.model.s10.launcher.R;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import permission.PermissionUtil;
 import searchwidget.SearchStyleStore;
+import task.TaskExecutor;
 
 /**
  * The home screen: the search bar, the workspace pages with the model's items, the menu button and
@@ -33,6 +39,7 @@ import searchwidget.SearchStyleStore;
 public class Launcher extends FragmentActivity {
     public static final String PREF_LAUNCHER_STOP_TIMES = "pref_launcher_stop_times";
     static final String ACTION_CREATE_SEARCH_WIDGET_VIEW = "action_create_search_widget_view";
+    static final int REQUEST_PICK_PHOTO = 1201;
 
     public enum State {
         WORKSPACE
@@ -59,26 +66,85 @@ public class Launcher extends FragmentActivity {
         findViewById(R.id.menu_button).setOnClickListener(new NavigationClickListener(this, 0));
         findViewById(R.id.menu_settings).setOnClickListener(new Launcher$45(this));
         findViewById(R.id.menu_system_settings).setOnClickListener(new Launcher$46(this));
+        findViewById(R.id.menu_badges).setOnClickListener(v -> new MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.notification_badges)
+                .setMessage(R.string.pref_notification_access_message)
+                .setPositiveButton(R.string.ok, new LauncherDialogClickListener(this, 0))
+                .setNegativeButton(R.string.cancel, new LauncherCancelClickListener(2, this))
+                .show());
+        findViewById(R.id.menu_search_bar).setOnClickListener(v -> new MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.search_bar)
+                .setMessage(R.string.search_bar_show_message)
+                .setPositiveButton(R.string.ok, new LauncherDialogClickListener2(0, this))
+                .setNegativeButton(R.string.cancel, new LauncherDialogClickListener2(1, this))
+                .show());
+        findViewById(R.id.menu_sort_apps).setOnClickListener(v -> new MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.sort_apps)
+                .setItems(R.array.sort_modes, new UsageAccessClickListener(0, this))
+                .setNeutralButton(R.string.usage_access, new UsageAccessClickListener(1, this))
+                .setNegativeButton(R.string.cancel, new IconListDialogClickListener(0))
+                .show());
+        findViewById(R.id.menu_flip_widget).setOnClickListener(
+                v -> new FlipWidgetConfigBottomSheet(this, mModel).show());
+        findViewById(R.id.menu_photo_frame).setOnClickListener(v -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK_PHOTO));
         findViewById(R.id.terms_view).setVisibility(
                 SettingData.getTermsAccepted(this) ? View.GONE : View.VISIBLE);
+        if (!LauncherSetting.isDefaultLauncher(this)) {
+            new MaterialAlertDialogBuilder(this)
+                    .setTitle(R.string.default_launcher_title)
+                    .setMessage(R.string.not_default_launcher_message)
+                    .setPositiveButton(R.string.ok, new LauncherDialogClickListener(this, 1))
+                    .setNegativeButton(R.string.cancel, new DismissClickListener())
+                    .show();
+        }
 
-        mModel.loadWorkspace(this);
-        bindWorkspace();
         AliveJobService.startUploadService(this);
         DebugHelper.registerReceiverWithFilter(ACTION_CREATE_SEARCH_WIDGET_VIEW, this, mSearchWidgetReceiver);
     }
 
     /**
+     * Loads the model off the main thread, then binds it on the main thread.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        TaskExecutor.execute(() -> {
+            mModel.loadWorkspace(this);
+            new LauncherActionRunnable(this, 2).run();
+        });
+    }
+
+    /**
+     * Shows the picked photo in a dialog, where it can be panned, pinched and rotated.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null) {
+            MySurfaceView photo = new MySurfaceView(this, null);
+            photo.loadWallpaper(data.getData());
+            new MaterialAlertDialogBuilder(this).setView(photo).show();
+        }
+    }
+
+    /**
      * Puts a view for each of the model's desktop items in its page and cell; the view's tag is the
-     * item.
+     * item; folders through SnapToScreenRunnable. Then only the newest shortcut of each app stays.
      */
     public void bindWorkspace() {
         mWorkspace.removeAllScreens();
         mWorkspace.getScreenWithId(0);
+        Set<ComponentKey> keys = new LinkedHashSet<>();
         for (ItemInfo info : new ArrayList<>(LauncherModel.sBgDataModel.workspaceItems)) {
-            View view;
+            CellLayout page = mWorkspace.getScreenWithId(info.screenId);
             if (info instanceof FolderInfo) {
-                view = new FolderIcon(this, (FolderInfo) info);
+                FolderInfo folder = (FolderInfo) info;
+                new SnapToScreenRunnable(page, new FolderIcon(this, folder), folder, mWorkspace,
+                        new int[] {info.cellX, info.cellY}).run();
+                for (ShortcutInfo shortcut : folder.contents) {
+                    keys.add(shortcut.toComponentKey());
+                }
             } else {
                 TextView shortcut = new TextView(this);
                 shortcut.setText(info.title);
@@ -88,9 +154,14 @@ public class Launcher extends FragmentActivity {
                 if (info.intent != null) {
                     shortcut.setOnClickListener(v -> startActivity(info.intent));
                 }
-                view = shortcut;
+                page.addViewToCell(shortcut, info.cellX, info.cellY);
+                keys.add(info.toComponentKey());
             }
-            mWorkspace.getScreenWithId(info.screenId).addViewToCell(view, info.cellX, info.cellY);
+        }
+        mWorkspace.snapToScreenId(0, null);
+        keys.remove(new ComponentKey(null));
+        for (ComponentKey key : keys) {
+            new LauncherTaskRunnable(this, key, 0).run();
         }
     }
 

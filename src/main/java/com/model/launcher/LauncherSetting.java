@@ -43,7 +43,7 @@ public class LauncherSetting extends PreferenceActivity {
                     .setTitle(R.string.pref_notification_access)
                     .setMessage(R.string.pref_notification_access_message)
                     .setPositiveButton(R.string.ok, new LauncherDialogClickListener(this, 2))
-                    .setNegativeButton(R.string.cancel, null)
+                    .setNegativeButton(R.string.cancel, new SettingDismissClickListener(this))
                     .show();
             return true;
         });
@@ -51,13 +51,15 @@ public class LauncherSetting extends PreferenceActivity {
             showKeptOpen(new MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.pref_backup)
                     .setView(R.layout.pref_backup_dialog)
-                    .setNegativeButton(R.string.cancel, null), new BackupDialogClickListener(this, 1));
+                    .setNegativeButton(R.string.cancel, new SettingActionClickListener(this, this)),
+                    new BackupDialogClickListener(this, 1));
             return true;
         });
         findPreference("pref_restore").setOnPreferenceClickListener(p -> {
             new MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.pref_more_restore_title)
                     .setItems(getBackupNames(), new RestoreDialogClickListener(this, 1))
+                    .setNegativeButton(R.string.cancel, new DispatchClickListener(this, 1))
                     .show();
             return true;
         });
@@ -70,7 +72,7 @@ public class LauncherSetting extends PreferenceActivity {
                     .setTitle(R.string.pref_swipe_down)
                     .setMessage(R.string.pref_swipe_down_message)
                     .setPositiveButton(R.string.ok, new SwipeGestureClickListener(this, swipeDown, null))
-                    .setNegativeButton(R.string.cancel, null)
+                    .setNegativeButton(R.string.cancel, new DispatchClickListener(new DockGesturesInfo(), 0))
                     .show();
             return false;
         });
@@ -79,6 +81,16 @@ public class LauncherSetting extends PreferenceActivity {
                     .setTitle(R.string.pref_lock)
                     .setPositiveButton(R.string.pref_lock_desktop, new LockPatternClickListener(this, 101))
                     .setNeutralButton(R.string.pref_lock_apps, new LockPatternClickListener(this, 102))
+                    .setNegativeButton(R.string.cancel, new LauncherSettingClickListener(this, this, 0))
+                    .show();
+            return true;
+        });
+        findPreference("pref_overlay").setOnPreferenceClickListener(p -> {
+            new MaterialAlertDialogBuilder(this)
+                    .setTitle(R.string.pref_overlay)
+                    .setMessage(R.string.pref_overlay_message)
+                    .setPositiveButton(R.string.ok, new BackupDialogClickListener(this, 0))
+                    .setNegativeButton(R.string.cancel, new LauncherSettingClickListener(this, this, 1))
                     .show();
             return true;
         });
@@ -186,7 +198,8 @@ public class LauncherSetting extends PreferenceActivity {
             outer.showKeptOpen(new MaterialAlertDialogBuilder(outer)
                     .setTitle(R.string.default_launcher_title)
                     .setMessage(R.string.default_launcher_message)
-                    .setNegativeButton(R.string.cancel, null), new HomeResetClickListener(this, 0));
+                    .setNegativeButton(R.string.cancel, new PreferenceDialogClickListener(outer, preference, outer)),
+                    new HomeResetClickListener(this, 0));
             return true;
         }
     }

@@ -2,11 +2,11 @@ package com.model.launcher;
 
 import static com.model.launcher.TestUtil.click;
 import static com.model.launcher.TestUtil.nextAction;
-import static com.model.launcher.TestUtil.closes;
 import static com.model.launcher.TestUtil.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,6 +20,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.model.s.launcher.guide.QuickSettingActivity;
 import com.model.s.launcher.locker.ChooseLockPattern;
 import com.model.s.launcher.util.FileUtil;
 import com.model.s10.launcher.R;
@@ -44,6 +45,13 @@ public class LauncherSettingTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    private <T extends android.app.Activity> T open(String key, Class<T> type) {
+        setting.findPreference(key).performClick(setting.getPreferenceScreen());
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     private AlertDialog backup(String name) {
         AlertDialog dialog = clickPreference("pref_backup");
         ((EditText) dialog.findViewById(R.id.backupTitleId)).setText(name);
@@ -58,11 +66,14 @@ public class LauncherSettingTest {
         prefs.edit().putInt("pref_app_sort_mode", 1).commit();
         assertTrue(backup("").isShowing());
         assertEquals(setting.getString(R.string.pref_file_name_not_none), ShadowToast.getTextOfLatestToast());
+        click(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(backup("monday").isShowing());
         assertTrue(new File(FileUtil.getBaseBackupPath(), "monday").isDirectory());
 
         prefs.edit().putInt("pref_app_sort_mode", 2).commit();
         LauncherModel.getDatabase(setting).delete("favorites", null, null);
+        clickPreference("pref_restore");
+        assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
         clickPreference("pref_restore").getListView().performItemClick(null, 0, 0);
         idle();
         click(DialogInterface.BUTTON_POSITIVE);
@@ -79,12 +90,16 @@ public class LauncherSettingTest {
         assertEquals(setting.getString(R.string.pref_error), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(FileUtil.getBaseBackupPath(), "bad").exists());
 
-        assertTrue(closes(setting, new BackupDialogClickListener(setting, 0), 0));
+        clickPreference("pref_overlay");
+        click(DialogInterface.BUTTON_NEGATIVE);
+        clickPreference("pref_overlay");
+        click(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult started = shadowOf(setting).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.intent.getAction());
         assertEquals(2112, started.requestCode);
         shadowOf(setting.getApplication()).checkActivities(true);
-        closes(setting, new BackupDialogClickListener(setting, 0), 0);
+        click(DialogInterface.BUTTON_POSITIVE).show();
+        click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(setting.getString(R.string.go_to_overlay_permission_fail), ShadowToast.getTextOfLatestToast());
     }
 
@@ -114,6 +129,8 @@ public class LauncherSettingTest {
     @Test
     public void defaultLauncherDialogStaysOpenUntilHomeSettingsStart() {
         assertTrue(LauncherSetting.isDefaultLauncher(setting));
+        clickPreference("pref_set_default_launcher");
+        assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
         AlertDialog dialog = clickPreference("pref_set_default_launcher");
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dialog.isShowing());
@@ -132,6 +149,7 @@ public class LauncherSettingTest {
     @Test
     public void notificationShareAndNestedScreen() {
         clickPreference("pref_notification_access");
+        click(DialogInterface.BUTTON_NEGATIVE).show();
         assertFalse(click(DialogInterface.BUTTON_POSITIVE).isShowing());
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
                 nextAction(setting));
@@ -156,12 +174,8 @@ public class LauncherSettingTest {
         assertTrue(Workspace.mSwipeGestureOn);
         assertTrue(swipe.isChecked());
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_guesture_swipe_down", ""));
-
-        CheckBoxPreference other = new CheckBoxPreference(setting);
-        other.setChecked(true);
-        assertTrue(closes(setting, new SwipeGestureClickListener(setting, swipe, other), 0));
-        assertFalse(other.isChecked());
-        assertFalse(other.isEnabled());
+        swipe.getOnPreferenceChangeListener().onPreferenceChange(swipe, true);
+        assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
     }
 
     @Test
@@ -172,15 +186,26 @@ public class LauncherSettingTest {
         assertEquals(ChooseLockPattern.class.getName(), desktop.intent.getComponent().getClassName());
         assertEquals(1102, desktop.requestCode);
         clickPreference("pref_lock");
-        assertFalse(click(DialogInterface.BUTTON_NEUTRAL).isShowing());
+        click(DialogInterface.BUTTON_NEUTRAL).show();
         assertEquals(1107, shadowOf(setting).getNextStartedActivityForResult().requestCode);
+        assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
     }
 
     @Test
-    public void forwardingListenersCloseTheirDialog() {
-        TestUtil.assertCloses(setting, new DispatchClickListener(new DockGesturesInfo(), 0),
-                new DispatchClickListener(setting, 1), new LauncherSettingClickListener(setting, setting, 0),
-                new LauncherSettingClickListener(setting, setting, 1), new SettingActionClickListener(setting, setting),
-                new SettingDismissClickListener(setting), new PreferenceDialogClickListener(setting, null, setting));
+    public void screensOpenFromTheirPreferences() {
+        open("pref_search_style", com.model.s.widget.search.SelectSearchStyleActivity.class);
+        PrimeSubsectionActivity prime = open("pref_prime", PrimeSubsectionActivity.class);
+        ((android.view.ViewGroup) prime.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(prime.isFinishing());
+
+        QuickSettingActivity quick = open("pref_quick_settings", QuickSettingActivity.class);
+        click(DialogInterface.BUTTON_POSITIVE).show();
+        ShadowActivity.IntentForResult writeSettings = shadowOf(quick).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, writeSettings.intent.getAction());
+        assertEquals(1009, writeSettings.requestCode);
+        click(DialogInterface.BUTTON_NEUTRAL).show();
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT,
+                shadowOf(quick).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
     }
 }

@@ -25,12 +25,15 @@ public class LauncherStartTest {
         addFavorite(app, 3, "Camera", "com.x/.Camera", 2, 0, 0, 0, 0);
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestUtil.awaitTasks();
 
         TextView clock = (TextView) launcher.mWorkspace.getScreenWithId(0).getChildAt(1, 2);
         assertEquals("Clock", clock.getText().toString());
         assertEquals(1, ((ItemInfo) clock.getTag()).id);
         FolderIcon folder = (FolderIcon) launcher.mWorkspace.getScreenWithId(1).getChildAt(0, 0);
         assertEquals("Camera", folder.mInfo.contents.get(0).title);
+        assertEquals(View.GONE, launcher.mWorkspace.getScreenWithId(1).getVisibility());
+        assertEquals(View.VISIBLE, launcher.mWorkspace.getScreenWithId(0).getVisibility());
         assertEquals(2, LauncherModel.sBgDataModel.workspaceItems.size());
         assertSame(launcher.mWorkspace.getViewForTag(clock.getTag()), clock);
         assertEquals(View.VISIBLE, launcher.mSearchBar.getVisibility());

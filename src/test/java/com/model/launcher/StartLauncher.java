@@ -37,6 +37,7 @@ public class StartLauncher {
         }
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestUtil.awaitTasks();
         if (launcher.findViewById(R.id.terms_view).getVisibility() == View.VISIBLE) {
             System.out.println("The terms show first; agreeing to them.");
             launcher.findViewById(R.id.terms_agree).performClick();

@@ -1,11 +1,8 @@
 package com.model.launcher;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -29,8 +26,11 @@ import task.TaskExecutor;
 /** Shared steps of the Robolectric tests. */
 public final class TestUtil {
 
+    /** A started Launcher, once its load has bound the desktop. */
     public static Launcher launcher() {
-        return Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        awaitTasks();
+        return launcher;
     }
 
     public static String nextAction(android.app.Activity activity) {
@@ -41,17 +41,16 @@ public final class TestUtil {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the tasks handed to TaskExecutor so far have run. */
-    public static void awaitTasks() throws InterruptedException {
+    /** Waits until the tasks handed to TaskExecutor so far have run, then runs what they posted. */
+    public static void awaitTasks() {
         CountDownLatch latch = new CountDownLatch(1);
         TaskExecutor.execute(latch::countDown);
-        latch.await(10, TimeUnit.SECONDS);
-    }
-
-    public static Dialog shownDialog(Context context) {
-        Dialog dialog = new Dialog(context);
-        dialog.show();
-        return dialog;
+        try {
+            latch.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
     }
 
     /** Clicks a button of the dialog shown last. */
@@ -69,19 +68,6 @@ public final class TestUtil {
         info.activityInfo.packageName = packageName;
         info.activityInfo.name = "Main";
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, info);
-    }
-
-    /** Clicks the listener in a new dialog; true when that closed it. */
-    public static boolean closes(Context context, DialogInterface.OnClickListener listener, int which) {
-        Dialog dialog = shownDialog(context);
-        listener.onClick(dialog, which);
-        return !dialog.isShowing();
-    }
-
-    public static void assertCloses(Context context, DialogInterface.OnClickListener... listeners) {
-        for (DialogInterface.OnClickListener listener : listeners) {
-            assertTrue(listener.getClass().getSimpleName(), closes(context, listener, 0));
-        }
     }
 
     /** The texts of the visible TextViews under view. */

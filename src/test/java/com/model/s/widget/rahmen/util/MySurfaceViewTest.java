@@ -2,16 +2,22 @@ package com.model.s.widget.rahmen.util;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.model.launcher.Launcher;
 import com.model.launcher.TestUtil;
+import com.model.s10.launcher.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -56,7 +63,7 @@ public class MySurfaceViewTest {
     }
 
     private int pixel(int x, int y) {
-        Bitmap shown = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shown));
         return shown.getPixel(x, y);
     }
@@ -85,11 +92,17 @@ public class MySurfaceViewTest {
     }
 
     @Test
-    public void fileWallpaperFitsTheViewAndOneFingerPans() throws Exception {
-        view.loadWallpaper(file(png));
+    public void photoFrameFitsThePickedPhotoAndOneFingerPans() throws Exception {
+        Launcher launcher = TestUtil.launcher();
+        launcher.findViewById(R.id.menu_photo_frame).performClick();
+        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
+        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file(png)));
+        TestUtil.idle();
+        view = (MySurfaceView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         view.surfaceCreated(view.getHolder());
-        // Fit scale 1.5: the 150x300 image stands at x 75 to 225.
-        assertEquals(Color.BLACK, pixel(60, 150));
+        // The dialog's 272x310 view fits it at scale 1.55: the 155x310 image stands at x 58 to 214.
+        assertEquals(Color.BLACK, pixel(40, 150));
         assertEquals(Color.RED, pixel(100, 150));
         touch(MotionEvent.ACTION_DOWN, 150, 150);
         touch(MotionEvent.ACTION_MOVE, 250, 150);
