@@ -17,9 +17,9 @@ public final class MediaApiHelper {
         remoteControlClient.setMetadataUpdateListener(null);
     }
 
-    public static void getAlbum(RemoteController.MetadataEditor metadataEditor) {
+    public static String getAlbum(RemoteController.MetadataEditor metadataEditor) {
         // Key 1 is read with the literal string "null" as fallback, not a null reference.
-        metadataEditor.getString(1, "null");
+        return metadataEditor.getString(1, "null");
     }
 
     public static void addTransitionListener(Transition transition, Transition.TransitionListener transitionListener) {

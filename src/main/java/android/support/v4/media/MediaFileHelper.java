@@ -32,7 +32,7 @@ public final class MediaFileHelper {
     }
 
     public static final AccessibilityNodeInfo.RangeInfo createRangeInfo(float current, float max, float min, int type) {
-        return AccessibilityNodeInfo.RangeInfo.obtain(type, current, max, min);
+        return AccessibilityNodeInfo.RangeInfo.obtain(type, min, max, current);
     }
 
     public static final String getTitle(RemoteController.MetadataEditor metadataEditor) {

@@ -12,6 +12,8 @@ final class b_2 implements Runnable {
 
     @Override
     public final void run() {
-        a.d = false;
+        synchronized (a) {
+            a.d = false;
+        }
     }
 }

@@ -24,8 +24,7 @@ public final class c {
   @TBL_FETCH_CONTENT_POLICY private String a = "serial";
   private LinkedList<WeakReference<TBLNativeUnit>> b = new LinkedList<>();
   /**
-   * True while a fetch chain is running. Guarded by this object's lock, except in the fetch
-   * callback.
+   * True while a fetch chain is running. Guarded by this object's lock.
    */
   boolean d;
   private Handler e;
@@ -104,10 +103,9 @@ public final class c {
   }
 
   /**
-   * Pops and fetches the next unit. An empty queue ends the chain and clears d. The call from the
-   * fetch callback runs without the lock.
+   * Pops and fetches the next unit. An empty queue ends the chain and clears d.
    */
-  final void f() {
+  final synchronized void f() {
     if (b.isEmpty()) {
       d = false;
       return;

@@ -134,6 +134,7 @@ public class HelpersTest {
         assertEquals(1, set.getTransitionCount());
         MediaFileHelper.removeChildTransition(set, fade);
         assertEquals(0, set.getTransitionCount());
+        assertEquals(30f, MediaFileHelper.createRangeInfo(30, 100, 0, 0).getCurrent(), 0);
 
         WebView webView = new WebView(app);
         ViewTransitionHelper.evaluateScript(webView, "1+1");

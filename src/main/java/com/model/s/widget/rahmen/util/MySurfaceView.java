@@ -150,8 +150,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         scaleMx.setScale(scale, scale);
         Matrix rotateMx = new Matrix();
         // getWidth() / 2 is integer division, so an odd width rotates about a pivot half a pixel
-        // off centre.
-        rotateMx.setRotate(rotation, this.getWidth() / 2, this.getHeight() / 2);
+        // off centre. A total rotation within 0.5 degrees of zero is drawn upright.
+        rotateMx.setRotate(Math.abs(rotation) > 0.5 ? rotation : 0, this.getWidth() / 2, this.getHeight() / 2);
         Matrix addressMx = new Matrix();
         addressMx.setTranslate(translateX, translateY);
 
@@ -173,12 +173,16 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction() & MotionEvent.ACTION_MASK;
-        // The map keys are pointer indexes, and they are also passed to getX/getY. The code below
-        // looks only at keys 0 and 1.
+        // The map keys are pointer indexes, and they are also passed to getX/getY. They are
+        // renumbered as fingers land and lift, as the indexes are. The code below looks only at
+        // keys 0 and 1.
         int id = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >>> MotionEvent.ACTION_POINTER_ID_SHIFT;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
+                for (int i = touchPoints.size(); i > id; i--) {
+                    touchPoints.put(i, touchPoints.remove(i - 1));
+                }
                 touchPoints.put(id, new TouchPoint(event.getX(id), event.getY(id)));
                 // The span is taken when the second finger lands, so the first move measures
                 // change from here and the scale does not jump.
@@ -204,8 +208,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                         break;
                     }
                 }
-                // Panning reads only key 0. A single remaining finger stored under another key
-                // does not pan.
+                // Panning reads key 0, where a single remaining finger always stands.
                 if (touchPoints.size() == 1) {
                     TouchPoint point = touchPoints.get(0);
                     if (point != null && point.moved) {
@@ -236,11 +239,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                             double lastRadians = Math.atan2(point0.lastY - point1.lastY, point0.lastX - point1.lastX);
                             double currentRadians = Math.atan2(point0.y - point1.y, point0.x - point1.x);
                             float r = rotation + (float) Math.toDegrees(currentRadians - lastRadians);
-                            // A total rotation within 0.5 degrees of zero is not applied, so the
-                            // previous angle is kept near upright.
-                            if (Math.abs(r) > 0.5) {
-                                rotation = r;
-                            }
+                            rotation = r;
                         }
 
                         redraw();
@@ -250,9 +249,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             case MotionEvent.ACTION_UP:
                 touchPoints.clear();
                 break;
-            // Only that key is removed. The other keys are not renumbered.
+            // The keys above the lifted one move down by one, as the pointer indexes do.
             case MotionEvent.ACTION_POINTER_UP:
                 touchPoints.remove(id);
+                for (int i = id + 1; touchPoints.containsKey(i); i++) {
+                    touchPoints.put(i - 1, touchPoints.remove(i));
+                }
                 break;
         }
         return true;

@@ -163,5 +163,9 @@ public class MySurfaceViewTest {
         // A quarter turn: the 150x300 image now lies across, 300 wide and 150 high.
         assertEquals(Color.RED, pixel(20, 150));
         assertEquals(Color.BLACK, pixel(150, 40));
+        // The first finger lifts; the one left pans the image down by 100.
+        touch(MotionEvent.ACTION_POINTER_UP, 150, 100, 150, 200);
+        touch(MotionEvent.ACTION_MOVE, 150, 300);
+        assertEquals(Color.RED, pixel(20, 250));
     }
 }
