@@ -57,8 +57,8 @@ public final class SystemApiHelper {
         allowDefaultPlayback.allowDefaults();
     }
 
-    public static final void checkCleartextTrafficPermitted(NetworkSecurityPolicy checkCleartextTrafficPermitted) {
-        checkCleartextTrafficPermitted.isCleartextTrafficPermitted();
+    public static final boolean checkCleartextTrafficPermitted(NetworkSecurityPolicy checkCleartextTrafficPermitted) {
+        return checkCleartextTrafficPermitted.isCleartextTrafficPermitted();
     }
 
     public static final void setLayoutMaxLines(StaticLayout.Builder setLayoutMaxLines, int maxLines) {
