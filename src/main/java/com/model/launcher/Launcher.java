@@ -25,6 +25,7 @@ import com.model.s.widget.rahmen.util.MySurfaceView;
 import com.model.s10.launcher.R;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -64,8 +65,8 @@ public class Launcher extends FragmentActivity {
         mSearchBar.setOnLongClickListener(new SearchBarLongClickListener(this));
         mSearchBar.setVisibility(SettingData.getSearchBarRemoved(this) ? View.GONE : View.VISIBLE);
         findViewById(R.id.menu_button).setOnClickListener(new NavigationClickListener(this, 0));
-        findViewById(R.id.menu_settings).setOnClickListener(new Launcher$45(this));
-        findViewById(R.id.menu_system_settings).setOnClickListener(new Launcher$46(this));
+        findViewById(R.id.menu_settings).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.menu_system_settings).setOnClickListener(new SystemSettingsClickListener(this));
         findViewById(R.id.menu_badges).setOnClickListener(v -> new MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.notification_badges)
                 .setMessage(R.string.pref_notification_access_message)
@@ -245,6 +246,48 @@ public class Launcher extends FragmentActivity {
             String style = new SearchStyleStore(context).getStyle(intent.getIntExtra("appWidgetId", -1));
             mSearchBar.setText("google_style".equals(style) ? R.string.google_search_style : R.string.enhanced_search_style);
             mSearchBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The sliding menu's settings item.
+     */
+    public static final class SettingsClickListener implements View.OnClickListener {
+        public final Launcher launcher;
+
+        public SettingsClickListener(Launcher launcher) {
+            this.launcher = launcher;
+        }
+
+        @Override
+        public void onClick(View view) {
+            new StartLauncherSettingRunnable(this).run();
+        }
+    }
+
+    /**
+     * The sliding menu's system settings item.
+     */
+    public static final class SystemSettingsClickListener implements View.OnClickListener {
+        public final Launcher launcher;
+
+        public SystemSettingsClickListener(Launcher launcher) {
+            this.launcher = launcher;
+        }
+
+        @Override
+        public void onClick(View view) {
+            new LauncherActionRunnable(this, 0).run();
+        }
+    }
+
+    /**
+     * Orders shortcuts by item id, so the newest one sorts last.
+     */
+    public static final class ShortcutIdComparator implements Comparator<ShortcutInfo> {
+        @Override
+        public int compare(ShortcutInfo a, ShortcutInfo b) {
+            return Long.compare(a.id, b.id);
         }
     }
 }

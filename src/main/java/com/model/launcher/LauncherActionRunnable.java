@@ -22,7 +22,7 @@ public final class LauncherActionRunnable implements Runnable {
     public void run() {
         switch (type) {
             case 0 : {
-                GestureActionUtil.startSystemSettings(((Launcher$46) target).this$0);
+                GestureActionUtil.startSystemSettings(((Launcher.SystemSettingsClickListener) target).launcher);
                 break;
             }
             case 1 : {

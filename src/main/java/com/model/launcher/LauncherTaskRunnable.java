@@ -34,7 +34,7 @@ public final class LauncherTaskRunnable implements Runnable {
                 Launcher launcher = (Launcher) owner;
                 ComponentKey key = (ComponentKey) argument;
                 // Collect every shortcut for this component, mapped to its folder (null on the workspace)
-                TreeMap<ShortcutInfo, FolderInfo> map = new TreeMap<>(new Launcher$125());
+                TreeMap<ShortcutInfo, FolderInfo> map = new TreeMap<>(new Launcher.ShortcutIdComparator());
                 // Iterates a copy of workspaceItems, so the loop is unaffected by later changes to
                 // the shared list.
                 for (ItemInfo info : new ArrayList<>(LauncherModel.sBgDataModel.workspaceItems)) {

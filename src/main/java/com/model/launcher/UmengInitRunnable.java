@@ -4,16 +4,16 @@ import com.umeng.commonsdk.UMConfigure;
 
 public final class UmengInitRunnable implements Runnable {
 
-    public final LauncherLoadingTermsView$1 owner;
+    public final LauncherLoadingTermsView.AgreeClickListener owner;
 
-    public UmengInitRunnable(LauncherLoadingTermsView$1 owner) {
+    public UmengInitRunnable(LauncherLoadingTermsView.AgreeClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         // Passes the Launcher's application context rather than the activity itself.
-        UMConfigure.init(owner.this$0.mLauncher.getApplicationContext(),
+        UMConfigure.init(owner.termsView.mLauncher.getApplicationContext(),
                 1, null);
     }
 }
