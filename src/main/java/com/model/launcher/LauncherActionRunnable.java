@@ -5,8 +5,8 @@ import ads.AdManager;
 import util.MainThreadPoster;
 
 /**
- * Type 0 opens system settings, type 1 reports an ad dismissal, and any other type posts u_2 for
- * the Launcher to the main thread.
+ * Type 0 opens system settings, type 1 reports an ad dismissal, and any other type posts
+ * WorkspaceBindRunnable for the Launcher to the main thread.
  */
 public final class LauncherActionRunnable implements Runnable {
 
@@ -35,7 +35,7 @@ public final class LauncherActionRunnable implements Runnable {
             }
             default : {
                 Launcher launcher = (Launcher) target;
-                MainThreadPoster.post(new androidx.appcompat.widget.u_2(launcher, 2));
+                MainThreadPoster.post(new androidx.appcompat.widget.WorkspaceBindRunnable(launcher, 2));
                 break;
             }
         }

@@ -24,7 +24,7 @@ public final class LauncherDialogClickListener2 implements DialogInterface.OnCli
                 break;
             }
             default : {
-                com.android.billingclient.api.w_2.j(launcher.getApplicationContext(), "click_desktop_search_cancel");
+                com.android.billingclient.api.EventLogger.logEvent(launcher.getApplicationContext(), "click_desktop_search_cancel");
                 dialog.dismiss();
                 break;
             }

@@ -53,7 +53,7 @@ public final class LauncherTaskRunnable implements Runnable {
                     }
                 }
                 // Keep the last shortcut and remove the duplicates
-                if (com.android.billingclient.api.z_2.d(map) && map.size() > 1) {
+                if (com.android.billingclient.api.MapUtils.isNotEmpty(map) && map.size() > 1) {
                     map.remove(map.lastKey());
                     for (Map.Entry<ShortcutInfo, FolderInfo> entry : map.entrySet()) {
                         ShortcutInfo shortcut = entry.getKey();

@@ -59,7 +59,7 @@ public class LauncherJobsTest {
 
         menu(recreated, R.id.menu_search_bar, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(View.GONE, recreated.mSearchBar.getVisibility());
-        assertTrue(ShadowLog.getLogsForTag("w_2").get(0).msg.contains("click_desktop_search_cancel"));
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").get(0).msg.contains("click_desktop_search_cancel"));
         menu(recreated, R.id.menu_search_bar, DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, recreated.mSearchBar.getVisibility());
         assertEquals(View.VISIBLE, launcher().mSearchBar.getVisibility());

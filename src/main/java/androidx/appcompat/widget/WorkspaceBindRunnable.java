@@ -5,11 +5,11 @@ import com.model.launcher.Launcher;
 /**
  * Work posted to the launcher's main thread; type 2 rebinds the workspace from the model.
  */
-public final class u_2 implements Runnable {
+public final class WorkspaceBindRunnable implements Runnable {
     private final Launcher mLauncher;
     private final int mType;
 
-    public u_2(Launcher launcher, int type) {
+    public WorkspaceBindRunnable(Launcher launcher, int type) {
         mLauncher = launcher;
         mType = type;
     }
