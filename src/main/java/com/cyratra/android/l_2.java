@@ -5,7 +5,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.cyratra.android.utils.f_2;
+import com.cyratra.android.utils.TBLLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class l_2 {
 
     public synchronized void i(String requestId, String name, Messenger messenger) {
         mMessengers.put(requestId, messenger);
-        f_2.a("l_2", "monitoring placement " + name + " of request " + requestId);
+        TBLLogger.d("l_2", "monitoring placement " + name + " of request " + requestId);
     }
 
     public synchronized void h(String requestId, String details) {
@@ -35,7 +35,7 @@ public final class l_2 {
         try {
             messenger.send(message);
         } catch (RemoteException e) {
-            f_2.b("l_2", "monitor gone: " + e);
+            TBLLogger.e("l_2", "monitor gone: " + e);
         }
     }
 }

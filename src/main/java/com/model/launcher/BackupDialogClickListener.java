@@ -63,12 +63,12 @@ public final class BackupDialogClickListener implements DialogInterface.OnClickL
                         return;
                     }
                     try {
-                        com.cyratra.android.utils.e.backupData(activity, "" + titleText.getText());
+                        com.cyratra.android.utils.CommonUtils.backupData(activity, "" + titleText.getText());
                     } catch (Exception e) {
                         Toast.makeText(activity, activity.getString(R.string.pref_error), Toast.LENGTH_SHORT).show();
                         // On failure, removes the directory named after the title under the backup
                         // base path.
-                        com.cyratra.android.utils.e.deleteDirectory(
+                        com.cyratra.android.utils.CommonUtils.deleteDirectory(
                                 FileUtil.getBaseBackupPath() + "/" + titleText.getText());
                     }
                 }

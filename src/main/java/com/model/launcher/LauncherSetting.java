@@ -150,7 +150,7 @@ public class LauncherSetting extends PreferenceActivity {
      */
     public static void onRestoreConfirmClick(LauncherSetting setting, int which, DialogInterface dialog) {
         try {
-            com.cyratra.android.utils.e.restoreData(setting, setting.getBackupNames()[which]);
+            com.cyratra.android.utils.CommonUtils.restoreData(setting, setting.getBackupNames()[which]);
         } catch (Exception e) {
             Toast.makeText(setting, setting.getString(R.string.pref_error), Toast.LENGTH_SHORT).show();
         }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import calendar.CalendarSystem;
 import com.android.billingclient.api.BillingResult;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.cyratra.android.utils.CommonUtils;
 import com.model.launcher.Launcher;
 import com.model.s.launcher.util.LongArrayMap;
 import datefield.DateField;
@@ -130,7 +131,7 @@ public final class MiscUtils implements DateField {
     public Integer computeWeekNumber(Long timestamp, CalendarSystem calendarSystem) {
         // The -1 treats the day of year as 1-based: days 1 to 7 give week 1, day 8 gives week 2,
         // day 365 gives week 53.
-        return Integer.valueOf(((calendarSystem.dayOfYear(com.cyratra.android.utils.e.U(timestamp),
-                com.cyratra.android.utils.e.C(timestamp), com.cyratra.android.utils.e.g(timestamp)) - 1) / 7) + 1);
+        return Integer.valueOf(((calendarSystem.dayOfYear(CommonUtils.getYear(timestamp),
+                CommonUtils.getMonth(timestamp), CommonUtils.getDayOfMonth(timestamp)) - 1) / 7) + 1);
     }
 }

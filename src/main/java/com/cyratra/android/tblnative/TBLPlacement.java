@@ -3,7 +3,7 @@ package com.cyratra.android.tblnative;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.cyratra.android.utils.f_2;
+import com.cyratra.android.utils.TBLLogger;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public class TBLPlacement {
     public synchronized Handler getApiMonitorHandler() {
         if (mApiMonitorHandler == null) {
             mApiMonitorHandler = new Handler(Looper.getMainLooper(), message -> {
-                f_2.a("TBLPlacement", mName + " request: " + message.getData().getString("details"));
+                TBLLogger.d("TBLPlacement", mName + " request: " + message.getData().getString("details"));
                 return true;
             });
         }

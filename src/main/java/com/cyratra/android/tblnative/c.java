@@ -82,7 +82,7 @@ public final class c {
     if ("parallel".equalsIgnoreCase(a)) {
       unit.managedFetch(null);
     } else {
-      com.cyratra.android.utils.f_2.a(
+      com.cyratra.android.utils.TBLLogger.d(
               c.class.getSimpleName(),
               "TBLClassicFetchQueue | addFetchRequest() | Fetch policy is Serial, adding widget to queue.");
       b.addLast(new WeakReference<>(unit));
@@ -118,7 +118,7 @@ public final class c {
         @Override
         public final void a(int result) {
           int g = c.g;
-          com.cyratra.android.utils.f_2.a(
+          com.cyratra.android.utils.TBLLogger.d(
                   c.class.getSimpleName(),
                   "TBLClassicFetchQueue | recursivelyPopAndFetch() | fetchOnQueue() returned result = "
                           + result);

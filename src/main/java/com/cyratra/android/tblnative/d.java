@@ -12,7 +12,7 @@ final class d implements HttpManager.NetworkResponse {
   @Override
   public final void onError(final HttpError error) {
     int g = c.g;
-    com.cyratra.android.utils.f_2.b(
+    com.cyratra.android.utils.TBLLogger.e(
             c.class.getSimpleName(),
         "TBLNativeFetchQueue | reportSuccessToKusto() - Failed | Fetch success, response: " + error);
   }
@@ -20,7 +20,7 @@ final class d implements HttpManager.NetworkResponse {
   @Override
   public final void onResponse(final HttpResponse response) {
     int g = c.g;
-    com.cyratra.android.utils.f_2.a(
+    com.cyratra.android.utils.TBLLogger.d(
             c.class.getSimpleName(),
         "TBLNativeFetchQueue | reportSuccessToKusto() - Succeeded | Fetch success, response: " + response);
   }

@@ -12,7 +12,7 @@ final class e implements HttpManager.NetworkResponse {
   @Override
   public final void onError(final HttpError error) {
     int g = c.g;
-    com.cyratra.android.utils.f_2.b(
+    com.cyratra.android.utils.TBLLogger.e(
             c.class.getSimpleName(),
         "TBLNativeFetchQueue | reportTimeoutToKusto() - Failed | Fetch timed out, response: " + error);
   }
@@ -20,7 +20,7 @@ final class e implements HttpManager.NetworkResponse {
   @Override
   public final void onResponse(final HttpResponse response) {
     int g = c.g;
-    com.cyratra.android.utils.f_2.a(
+    com.cyratra.android.utils.TBLLogger.d(
             c.class.getSimpleName(),
         "TBLNativeFetchQueue | reportTimeoutToKusto() - Succeeded | Fetch timed out, response: " + response);
   }

@@ -40,7 +40,7 @@ final class g_2 implements TBLRecommendationsHandler.c {
   public final void b(final HttpResponse response, final String url) {
     k_2 kOwner = e;
     String kOwnerClassName = kOwner.n;
-    com.cyratra.android.utils.f_2.a(kOwnerClassName, "request url : " + url);
+    com.cyratra.android.utils.TBLLogger.d(kOwnerClassName, "request url : " + url);
     Handler ownerHandler = a;
     kOwner.g.i(ownerHandler, url);
     try {

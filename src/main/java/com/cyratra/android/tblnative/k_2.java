@@ -96,7 +96,7 @@ public final class k_2 {
     }
 
     static void access$5400(k_2 k, final TBLRecommendationRequestCallback callback, final Throwable throwable) {
-        com.cyratra.android.utils.f_2.b(k.n, "request failed: " + throwable.getMessage());
+        com.cyratra.android.utils.TBLLogger.e(k.n, "request failed: " + throwable.getMessage());
         k.mMainHandler.post(() -> callback.onRecommendationsFailed(throwable));
     }
 }

@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import com.cyratra.android.utils.a_2;
+import com.cyratra.android.utils.IOUtils;
 
 /**
  * Sends HTTP requests off the main thread and reports each answer to its NetworkResponse.
@@ -73,7 +73,7 @@ public class HttpManager {
             }
             return bytes.toString("UTF-8");
         } finally {
-            a_2.close(in);
+            IOUtils.close(in);
         }
     }
 }

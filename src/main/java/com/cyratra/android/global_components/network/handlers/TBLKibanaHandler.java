@@ -1,6 +1,6 @@
 package com.cyratra.android.global_components.network.handlers;
 
-import com.cyratra.android.utils.f_2;
+import com.cyratra.android.utils.TBLLogger;
 import com.cyratra.lightnetwork.protocols.http.HttpError;
 import com.cyratra.lightnetwork.protocols.http.HttpManager;
 import com.cyratra.lightnetwork.protocols.http.HttpResponse;
@@ -21,12 +21,12 @@ public class TBLKibanaHandler {
         mHttp.post(mUrl, event, new HttpManager.NetworkResponse() {
             @Override
             public void onError(HttpError error) {
-                f_2.b("TBLKibanaHandler", "sendEvent failed: " + error);
+                TBLLogger.e("TBLKibanaHandler", "sendEvent failed: " + error);
             }
 
             @Override
             public void onResponse(HttpResponse response) {
-                f_2.a("TBLKibanaHandler", "sendEvent: " + response);
+                TBLLogger.d("TBLKibanaHandler", "sendEvent: " + response);
             }
         });
     }

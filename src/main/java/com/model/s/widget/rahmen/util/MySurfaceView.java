@@ -118,7 +118,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 bitmap = Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888);
             }
         } finally {
-            com.cyratra.android.utils.a_2.close(inputStream);
+            com.cyratra.android.utils.IOUtils.close(inputStream);
             if (conn != null) {
                 conn.disconnect();
             }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class e {
+public final class CommonUtils {
     private static final String PREFS_FILE = "prefs.bak";
 
     /**
@@ -35,7 +35,7 @@ public final class e {
         try {
             out.writeObject(new HashMap<>(PreferenceManager.getDefaultSharedPreferences(context).getAll()));
         } finally {
-            a_2.close(out);
+            IOUtils.close(out);
         }
         File db = new File(dir, LauncherModel.DB_NAME);
         db.delete();
@@ -52,7 +52,7 @@ public final class e {
         try {
             values = (Map<String, ?>) in.readObject();
         } finally {
-            a_2.close(in);
+            IOUtils.close(in);
         }
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit().clear();
         for (Map.Entry<String, ?> entry : values.entrySet()) {
@@ -110,17 +110,17 @@ public final class e {
     }
 
     /** The year of the timestamp. */
-    public static int U(Long timestamp) {
+    public static int getYear(Long timestamp) {
         return calendar(timestamp).get(Calendar.YEAR);
     }
 
     /** The month of the timestamp, 1 to 12. */
-    public static int C(Long timestamp) {
+    public static int getMonth(Long timestamp) {
         return calendar(timestamp).get(Calendar.MONTH) + 1;
     }
 
     /** The day of the month of the timestamp. */
-    public static int g(Long timestamp) {
+    public static int getDayOfMonth(Long timestamp) {
         return calendar(timestamp).get(Calendar.DAY_OF_MONTH);
     }
 }

@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * The library's log.
  */
-public final class f_2 {
+public final class TBLLogger {
 
-    public static void a(String tag, String msg) {
+    public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
 
-    public static void b(String tag, String msg) {
+    public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
 }

@@ -3,7 +3,7 @@ package com.cyratra.android.utils;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class a_2 {
+public final class IOUtils {
 
     /** Closes quietly; null is allowed. */
     public static void close(Closeable closeable) {
