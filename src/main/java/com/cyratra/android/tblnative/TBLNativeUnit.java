@@ -13,13 +13,13 @@ import java.util.concurrent.TimeoutException;
 public class TBLNativeUnit {
     long mLastExecuteTimeForAnalytics;
     final TBLRecommendationsRequest mRequest;
-    private final k_2 mController;
-    private final c mQueue;
+    private final TBLRequestController mController;
+    private final TBLClassicFetchQueue mQueue;
     private final TBLRecommendationRequestCallback mCallback;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public TBLNativeUnit(k_2 controller, c queue, TBLRecommendationsRequest request,
-            TBLRecommendationRequestCallback callback) {
+    public TBLNativeUnit(TBLRequestController controller, TBLClassicFetchQueue queue,
+            TBLRecommendationsRequest request, TBLRecommendationRequestCallback callback) {
         mController = controller;
         mQueue = queue;
         mRequest = request;
@@ -27,13 +27,13 @@ public class TBLNativeUnit {
     }
 
     public void fetchContent() {
-        mQueue.d(this);
+        mQueue.addFetchRequest(this);
     }
 
     /**
      * Fetches now and tells done 0 when fetched, 2 when timed out and 1 on any other failure.
      */
-    void managedFetch(final a_2 done) {
+    void managedFetch(final TBLFetchResultListener done) {
         mLastExecuteTimeForAnalytics = System.currentTimeMillis();
         mController.fetch(mRequest, new TBLRecommendationRequestCallback() {
             private boolean mFinished;
@@ -58,7 +58,7 @@ public class TBLNativeUnit {
 
             private void report(int result) {
                 if (done != null) {
-                    done.a(result);
+                    done.onFetchResult(result);
                 }
             }
         }, this, mHandler);

@@ -2,7 +2,7 @@ package com.cyratra.android.tblnative;
 
 import android.os.Handler;
 
-import com.cyratra.android.l_2;
+import com.cyratra.android.TBLApiMonitor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,19 +12,19 @@ import java.util.Map;
  */
 final class TBLRequestTracker {
     private final Map<String, Runnable> mTimeouts = new HashMap<>();
-    private final l_2 mApiMonitor;
+    private final TBLApiMonitor mApiMonitor;
 
-    TBLRequestTracker(l_2 apiMonitor) {
+    TBLRequestTracker(TBLApiMonitor apiMonitor) {
         mApiMonitor = apiMonitor;
     }
 
-    synchronized void a(Handler handler, String url, Runnable onTimeout, long timeoutMillis) {
+    synchronized void armTimeout(Handler handler, String url, Runnable onTimeout, long timeoutMillis) {
         mTimeouts.put(url, onTimeout);
         handler.postDelayed(onTimeout, timeoutMillis);
     }
 
     /** Disarms the url's timeout. */
-    synchronized void i(Handler handler, String url) {
+    synchronized void disarmTimeout(Handler handler, String url) {
         Runnable timeout = mTimeouts.remove(url);
         if (timeout != null) {
             handler.removeCallbacks(timeout);
@@ -32,7 +32,7 @@ final class TBLRequestTracker {
     }
 
     /** The API monitor, or null when it is off. */
-    l_2 d() {
+    TBLApiMonitor getApiMonitor() {
         return mApiMonitor;
     }
 }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cyratra.android.global_components.network.TBLNetworkManager;
-import com.cyratra.android.l_2;
+import com.cyratra.android.TBLApiMonitor;
 import com.cyratra.standin.StandInServer;
 
 import org.junit.After;
@@ -31,7 +31,7 @@ import config.ConfigStore;
 public class RecommendationsTest {
     private StandInServer server;
     private final List<Object> results = new ArrayList<>();
-    private c queue;
+    private TBLClassicFetchQueue queue;
 
     @Before
     public void setUp() throws Exception {
@@ -44,13 +44,13 @@ public class RecommendationsTest {
     }
 
     /** A unit whose callback adds the placements, or the failure, to results. */
-    private TBLNativeUnit unit(String placement, String serverUrl, l_2 monitor) {
+    private TBLNativeUnit unit(String placement, String serverUrl, TBLApiMonitor monitor) {
         ConfigStore config = new ConfigStore(Map.of("serverUrl", serverUrl, "requestTimeout", "1000"));
         TBLNetworkManager network = new TBLNetworkManager(config);
         if (queue == null) {
-            queue = new c(config, network);
+            queue = new TBLClassicFetchQueue(config, network);
         }
-        k_2 controller = new k_2(RuntimeEnvironment.getApplication(), config, network, monitor, "pub", "key");
+        var controller = new TBLRequestController(RuntimeEnvironment.getApplication(), config, network, monitor, "pub", "key");
         return new TBLNativeUnit(controller, queue, new TBLRecommendationsRequest(placement, 3),
                 new TBLRecommendationRequestCallback() {
                     @Override
@@ -79,7 +79,7 @@ public class RecommendationsTest {
 
     @Test
     public void fetchHandsPlacementsToCallbackWithMonitorAndKibana() throws Exception {
-        unit("feed", server.getUrl(), new l_2()).fetchContent();
+        unit("feed", server.getUrl(), new TBLApiMonitor()).fetchContent();
         await(() -> results.size() == 1 && count("POST /kibana") == 1);
         TBLPlacement placement = ((List<TBLPlacement>) results.get(0)).get(0);
         assertEquals("feed", placement.getName());
@@ -122,17 +122,17 @@ public class RecommendationsTest {
         first.fetchContent();
         second.fetchContent();
         third.fetchContent();
-        queue.g(second);
+        queue.removeFetchRequest(second);
         Thread.sleep(500);
         assertEquals(1, count("GET"));
         await(() -> results.size() == 2);
         assertEquals(2, count("GET"));
-        List<String> gets = server.requests.stream().filter(r -> r.startsWith("GET")).collect(java.util.stream.Collectors.toList());
+        List<String> gets = server.requests.stream().filter(r -> r.startsWith("GET")).toList();
         assertTrue(gets.get(0).contains("placement=first"));
         assertTrue(gets.get(1).contains("placement=third"));
         assertTrue(ShadowLog.getLogsForTag("TBLPlacement").isEmpty());
 
-        queue.h("parallel");
+        queue.setFetchPolicy("parallel");
         unit("a", server.getUrl(), null).fetchContent();
         unit("b", server.getUrl(), null).fetchContent();
         for (int i = 0; i < 500 && count("GET") < 4; i++) {
@@ -144,12 +144,12 @@ public class RecommendationsTest {
     @Test
     public void queueSettingsAndKustoReports() throws Exception {
         ConfigStore config = new ConfigStore(Map.of("serverUrl", server.getUrl(), "syncUnitsTimeout", "500"));
-        c reports = new c(config, new TBLNetworkManager(config));
-        assertEquals(500, reports.e());
+        var reports = new TBLClassicFetchQueue(config, new TBLNetworkManager(config));
+        assertEquals(500, reports.getSyncUnitsTimeout());
         // Reports are sampled, about one in ten: 200 tries send some.
         for (int i = 0; i < 200; i++) {
-            c.c(reports);
-            c.b(reports, System.currentTimeMillis() - 4000);
+            TBLClassicFetchQueue.reportTimeoutToKusto(reports);
+            TBLClassicFetchQueue.reportSuccessToKusto(reports, System.currentTimeMillis() - 4000);
         }
         await(() -> server.requests.stream().anyMatch(r -> r.contains("fetch request timed out"))
                 && server.requests.stream().anyMatch(r -> r.contains("time took")));
@@ -158,18 +158,18 @@ public class RecommendationsTest {
 
     @Test
     public void propertiesParseParamsAndKeepOnlyAllowedHosts() {
-        Map<String, String> params = f_2.a("a=1, b,x=1=2");
+        Map<String, String> params = TBLExtraProperties.getApiParams("a=1, b,x=1=2");
         assertEquals("1", params.get("a"));
         assertEquals("", params.get("b"));
         assertEquals("1", params.get("x"));
-        assertTrue(f_2.a(null).isEmpty());
+        assertTrue(TBLExtraProperties.getApiParams(null).isEmpty());
 
-        f_2 properties = new f_2();
-        properties.m("https://api.cyratra.com/v1");
-        assertEquals("https://api.cyratra.com/v1", properties.g());
-        properties.m("http://example.com");
-        assertNull(properties.g());
-        properties.m("api.cyratra.com");
-        assertNull(properties.g());
+        var properties = new TBLExtraProperties();
+        properties.setOverrideHost("https://api.cyratra.com/v1");
+        assertEquals("https://api.cyratra.com/v1", properties.getOverrideHost());
+        properties.setOverrideHost("http://example.com");
+        assertNull(properties.getOverrideHost());
+        properties.setOverrideHost("api.cyratra.com");
+        assertNull(properties.getOverrideHost());
     }
 }

@@ -10,26 +10,26 @@ import com.cyratra.lightnetwork.protocols.http.HttpResponse;
 public class TBLRecommendationsHandler {
     private final HttpManager mHttp;
 
-    public interface c {
-        void a(HttpError error, String url);
+    public interface Callback {
+        void onError(HttpError error, String url);
 
-        void b(HttpResponse response, String url);
+        void onResponse(HttpResponse response, String url);
     }
 
     public TBLRecommendationsHandler(HttpManager http) {
         mHttp = http;
     }
 
-    public void performRequest(final String url, final c callback) {
+    public void performRequest(final String url, final Callback callback) {
         mHttp.get(url, new HttpManager.NetworkResponse() {
             @Override
             public void onError(HttpError error) {
-                callback.a(error, url);
+                callback.onError(error, url);
             }
 
             @Override
             public void onResponse(HttpResponse response) {
-                callback.b(response, url);
+                callback.onResponse(response, url);
             }
         });
     }

@@ -5,23 +5,21 @@ import com.cyratra.lightnetwork.protocols.http.HttpManager;
 import com.cyratra.lightnetwork.protocols.http.HttpResponse;
 
 /**
- * Receives the outcome of sending the fetch-timeout report from c.c. The result is only logged and
- * never retried.
+ * Receives the outcome of sending the fetch-timeout report from
+ * TBLClassicFetchQueue.reportTimeoutToKusto. The result is only logged and never retried.
  */
-final class e implements HttpManager.NetworkResponse {
+final class TBLFetchTimeoutReportCallback implements HttpManager.NetworkResponse {
   @Override
   public final void onError(final HttpError error) {
-    int g = c.g;
     com.cyratra.android.utils.TBLLogger.e(
-            c.class.getSimpleName(),
+            TBLClassicFetchQueue.class.getSimpleName(),
         "TBLNativeFetchQueue | reportTimeoutToKusto() - Failed | Fetch timed out, response: " + error);
   }
 
   @Override
   public final void onResponse(final HttpResponse response) {
-    int g = c.g;
     com.cyratra.android.utils.TBLLogger.d(
-            c.class.getSimpleName(),
+            TBLClassicFetchQueue.class.getSimpleName(),
         "TBLNativeFetchQueue | reportTimeoutToKusto() - Succeeded | Fetch timed out, response: " + response);
   }
 }

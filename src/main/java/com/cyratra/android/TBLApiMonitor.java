@@ -14,15 +14,15 @@ import java.util.Map;
  * The API monitor client: each placement registers its messenger under its request id and is
  * then sent the details of the request that produced it.
  */
-public final class l_2 {
+public final class TBLApiMonitor {
     private final Map<String, Messenger> mMessengers = new HashMap<>();
 
-    public synchronized void i(String requestId, String name, Messenger messenger) {
+    public synchronized void register(String requestId, String name, Messenger messenger) {
         mMessengers.put(requestId, messenger);
-        TBLLogger.d("l_2", "monitoring placement " + name + " of request " + requestId);
+        TBLLogger.d("TBLApiMonitor", "monitoring placement " + name + " of request " + requestId);
     }
 
-    public synchronized void h(String requestId, String details) {
+    public synchronized void sendRequestDetails(String requestId, String details) {
         Messenger messenger = mMessengers.get(requestId);
         if (messenger == null) {
             return;
@@ -35,7 +35,7 @@ public final class l_2 {
         try {
             messenger.send(message);
         } catch (RemoteException e) {
-            TBLLogger.e("l_2", "monitor gone: " + e);
+            TBLLogger.e("TBLApiMonitor", "monitor gone: " + e);
         }
     }
 }

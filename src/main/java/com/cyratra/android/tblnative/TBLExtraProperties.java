@@ -11,7 +11,7 @@ import java.util.Map;
  * Setters and getters pair by field, not by letter. For example, q writes b, which e returns, and
  * v writes a, which k returns.
  */
-public final class f_2 {
+public final class TBLExtraProperties {
   private boolean a = false;
   private boolean b = false;
   private boolean c = false;
@@ -21,14 +21,14 @@ public final class f_2 {
   private boolean g = false;
   private Map<String, String> j;
   private String i;
-  private String h;
+  private String overrideHost;
 
   /**
    * Parses comma-separated key=value pairs. "a=1, b" gives a → "1" and b → "". Keys are trimmed
    * and values are not. In "x=1=2" only "1" is kept. Any exception, such as a null argument,
    * yields an empty map.
    */
-  public static HashMap a(final String params) {
+  public static HashMap getApiParams(final String params) {
     try {
       HashMap map = new HashMap();
       for (String element : params.split(",")) {
@@ -43,7 +43,7 @@ public final class f_2 {
       }
       return map;
     } catch (Exception e) {
-      Log.e("f", "getApiParams() | invalid params");
+      Log.e("TBLExtraProperties", "getApiParams() | invalid params");
       return new HashMap(0);
     }
   }
@@ -68,8 +68,8 @@ public final class f_2 {
     return c;
   }
 
-  public final String g() {
-    return h;
+  public final String getOverrideHost() {
+    return overrideHost;
   }
 
   public final boolean h() {
@@ -88,8 +88,8 @@ public final class f_2 {
     return a;
   }
 
-  public final void l() {
-    h = null;
+  public final void clearOverrideHost() {
+    overrideHost = null;
   }
 
   /**
@@ -97,8 +97,8 @@ public final class f_2 {
    * contains "http", parses as a URI and has a host ending in taboola.com or
    * taboolasyndication.com. Anything else, including a null or missing host, clears the override.
    */
-  public final void m(String host) {
-    if (!TextUtils.equals(host, this.h)) {
+  public final void setOverrideHost(String host) {
+    if (!TextUtils.equals(host, this.overrideHost)) {
       try {
         if (!host.contains("http")) {
           throw new Exception(
@@ -108,13 +108,13 @@ public final class f_2 {
         String hostName = uri.getHost();
         if (hostName.endsWith("cyratra.com")
             || hostName.endsWith("taboolasyndication.com")) {
-          this.h = host;
+          this.overrideHost = host;
         } else {
-          this.h = null;
+          this.overrideHost = null;
         }
       } catch (Exception e) {
-        Log.e("f", e.toString());
-        this.h = null;
+        Log.e("TBLExtraProperties", e.toString());
+        this.overrideHost = null;
       }
     }
   }

@@ -19,33 +19,34 @@ import kusto.KustoEvent;
  * Fetches native units one at a time under the "serial" policy. Units are held weakly, so a
  * collected unit is skipped. With "parallel", each unit fetches immediately.
  */
-public final class c {
+public final class TBLClassicFetchQueue {
   public static final int g;
-  @TBL_FETCH_CONTENT_POLICY private String a = "serial";
-  private LinkedList<WeakReference<TBLNativeUnit>> b = new LinkedList<>();
+  @TBL_FETCH_CONTENT_POLICY private String fetchPolicy = "serial";
+  private LinkedList<WeakReference<TBLNativeUnit>> units = new LinkedList<>();
   /**
    * True while a fetch chain is running. Guarded by this object's lock.
    */
-  boolean d;
-  private Handler e;
-  private long f =
+  boolean fetching;
+  private Handler handler;
+  private long syncUnitsTimeout =
           12000L;
-  private TBLNetworkManager c_3;
+  private TBLNetworkManager networkManager;
 
   static {
     g = 0;
   }
 
-  public c(ConfigStore config, TBLNetworkManager manager) {
-    this.c_3 = manager;
-    d = false;
-    e = new Handler(Looper.getMainLooper());
+  public TBLClassicFetchQueue(ConfigStore config, TBLNetworkManager manager) {
+    this.networkManager = manager;
+    fetching = false;
+    handler = new Handler(Looper.getMainLooper());
     // The config value replaces the 12000 ms default. A non-numeric value makes parseLong throw
     // from the constructor.
-    f = Long.parseLong(config.getValue(null, "syncUnitsTimeout", String.valueOf(f)));
+    syncUnitsTimeout =
+        Long.parseLong(config.getValue(null, "syncUnitsTimeout", String.valueOf(syncUnitsTimeout)));
   }
 
-  static void b(c queue, long lastExecuteTimeForAnalytics) {
+  static void reportSuccessToKusto(TBLClassicFetchQueue queue, long lastExecuteTimeForAnalytics) {
     int max = 10;
     // Only about one in ten events is reported.
     boolean skipEvent = (Math.random() * max) > 1;
@@ -56,13 +57,13 @@ public final class c {
     long timeTook = System.currentTimeMillis() - lastExecuteTimeForAnalytics;
 
     KustoEvent event = new KustoEvent(new Throwable(String.format("TBLNative fetch request, time took - %sms ", timeTook)));
-    TBLKustoHandler kustoHandler = queue.c_3.getKustoHandler();
+    TBLKustoHandler kustoHandler = queue.networkManager.getKustoHandler();
     if (kustoHandler != null) {
-      kustoHandler.sendEventToKusto(event, new d());
+      kustoHandler.sendEventToKusto(event, new TBLFetchSuccessReportCallback());
     }
   }
 
-  static void c(c queue) {
+  static void reportTimeoutToKusto(TBLClassicFetchQueue queue) {
     int max = 10;
     // Only about one in ten events is reported.
     boolean skipEvent = (Math.random() * max) > 1;
@@ -72,74 +73,73 @@ public final class c {
 
     KustoEvent event =
             new KustoEvent(new Throwable(String.format("TBLNative fetch request timed out.")));
-    TBLKustoHandler kustoHandler = queue.c_3.getKustoHandler();
+    TBLKustoHandler kustoHandler = queue.networkManager.getKustoHandler();
     if (kustoHandler != null) {
-      kustoHandler.sendEventToKusto(event, new e());
+      kustoHandler.sendEventToKusto(event, new TBLFetchTimeoutReportCallback());
     }
   }
 
-  public final synchronized void d(final TBLNativeUnit unit) {
-    if ("parallel".equalsIgnoreCase(a)) {
+  public final synchronized void addFetchRequest(final TBLNativeUnit unit) {
+    if ("parallel".equalsIgnoreCase(fetchPolicy)) {
       unit.managedFetch(null);
     } else {
       com.cyratra.android.utils.TBLLogger.d(
-              c.class.getSimpleName(),
+              TBLClassicFetchQueue.class.getSimpleName(),
               "TBLClassicFetchQueue | addFetchRequest() | Fetch policy is Serial, adding widget to queue.");
-      b.addLast(new WeakReference<>(unit));
-      if (d) {
-        // The safety timer restarts as f × queue length. For example, 12000 ms with 3 queued units
-        // gives 36 s. It replaces every pending message on e.
-        long timeout = f * b.size();
-        e.removeCallbacksAndMessages(null);
-        e.postDelayed(new b_2(this), timeout);
+      units.addLast(new WeakReference<>(unit));
+      if (fetching) {
+        // The safety timer restarts as syncUnitsTimeout × queue length. For example, 12000 ms with 3
+        // queued units gives 36 s. It replaces every pending message on handler.
+        long timeout = syncUnitsTimeout * units.size();
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new TBLFetchQueueUnlockRunnable(this), timeout);
       } else {
-        f();
+        recursivelyPopAndFetch();
       }
     }
   }
 
-  public final synchronized long e() {
-    return f;
+  public final synchronized long getSyncUnitsTimeout() {
+    return syncUnitsTimeout;
   }
 
   /**
-   * Pops and fetches the next unit. An empty queue ends the chain and clears d.
+   * Pops and fetches the next unit. An empty queue ends the chain and clears fetching.
    */
-  final synchronized void f() {
-    if (b.isEmpty()) {
-      d = false;
+  final synchronized void recursivelyPopAndFetch() {
+    if (units.isEmpty()) {
+      fetching = false;
       return;
     }
-    d = true;
-    final WeakReference<TBLNativeUnit> unitReference = b.pop();
+    fetching = true;
+    final WeakReference<TBLNativeUnit> unitReference = units.pop();
     final TBLNativeUnit unit = unitReference.get();
     if (unit != null) {
-      unit.managedFetch(new a_2() {
+      unit.managedFetch(new TBLFetchResultListener() {
         @Override
-        public final void a(int result) {
-          int g = c.g;
+        public final void onFetchResult(int result) {
           com.cyratra.android.utils.TBLLogger.d(
-                  c.class.getSimpleName(),
+                  TBLClassicFetchQueue.class.getSimpleName(),
                   "TBLClassicFetchQueue | recursivelyPopAndFetch() | fetchOnQueue() returned result = "
                           + result);
           // The next fetch starts before the analytics for this result are sent.
-          c.this.f();
+          TBLClassicFetchQueue.this.recursivelyPopAndFetch();
 
           if (result == 0) {
             long lastExecuteTimeForAnalytics = unit.mLastExecuteTimeForAnalytics;
             // Only fetches that took more than 3 s are candidates for the duration report.
             if (System.currentTimeMillis() - lastExecuteTimeForAnalytics > TimeUnit.SECONDS.toMillis(3)) {
-              c.b(c.this, unit.mLastExecuteTimeForAnalytics);
+              reportSuccessToKusto(TBLClassicFetchQueue.this, unit.mLastExecuteTimeForAnalytics);
             }
           }
 
           if (result == 2) {
-            c.c(c.this);
+            reportTimeoutToKusto(TBLClassicFetchQueue.this);
           }
         }
       });
     } else {
-      f();
+      recursivelyPopAndFetch();
     }
   }
 
@@ -147,15 +147,15 @@ public final class c {
    * Removes only the first live entry equal to unit. The loop ends right after removal, so the
    * iterator is not advanced over the changed list.
    */
-  public final synchronized void g(TBLNativeUnit unit) {
-    if (!b.isEmpty()) {
-      Iterator<WeakReference<TBLNativeUnit>> iterator = b.iterator();
+  public final synchronized void removeFetchRequest(TBLNativeUnit unit) {
+    if (!units.isEmpty()) {
+      Iterator<WeakReference<TBLNativeUnit>> iterator = units.iterator();
       boolean removed = false;
       while (iterator.hasNext() && !removed) {
         WeakReference<TBLNativeUnit> reference = iterator.next();
         TBLNativeUnit tblNativeUnit = reference.get();
         if (tblNativeUnit != null && tblNativeUnit.equals(unit)) {
-          b.remove(reference);
+          units.remove(reference);
           removed = true;
         }
       }
@@ -165,7 +165,7 @@ public final class c {
   /**
    * Only "parallel" (case ignored) skips the queue. Any other value queues.
    */
-  public final synchronized void h(@TBL_FETCH_CONTENT_POLICY String policy) {
-    a = policy;
+  public final synchronized void setFetchPolicy(@TBL_FETCH_CONTENT_POLICY String policy) {
+    fetchPolicy = policy;
   }
 }
