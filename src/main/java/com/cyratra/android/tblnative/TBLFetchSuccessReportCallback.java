@@ -6,7 +6,8 @@ import com.cyratra.lightnetwork.protocols.http.HttpResponse;
 
 /**
  * Receives the outcome of sending the slow-fetch duration report from
- * TBLClassicFetchQueue.reportSuccessToKusto. The result is only logged and never retried.
+ * TBLClassicFetchQueue.reportSuccessToKusto. The result is only
+ * logged and never retried.
  */
 final class TBLFetchSuccessReportCallback implements HttpManager.NetworkResponse {
   @Override

@@ -6,7 +6,8 @@ import com.cyratra.lightnetwork.protocols.http.HttpResponse;
 
 /**
  * Receives the outcome of sending the fetch-timeout report from
- * TBLClassicFetchQueue.reportTimeoutToKusto. The result is only logged and never retried.
+ * TBLClassicFetchQueue.reportTimeoutToKusto. The result is only logged and
+ * never retried.
  */
 final class TBLFetchTimeoutReportCallback implements HttpManager.NetworkResponse {
   @Override
