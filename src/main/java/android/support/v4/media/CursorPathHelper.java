@@ -3,6 +3,7 @@ package android.support.v4.media;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Path;
+import android.media.MediaMetadataEditor;
 import android.media.RemoteControlClient;
 import android.media.RemoteController;
 import android.os.Parcelable;
@@ -11,7 +12,7 @@ import android.print.PrintDocumentAdapter;
 public final class CursorPathHelper {
     public static final Bitmap getArtworkBitmap(RemoteController.MetadataEditor metadataEditor, Bitmap bitmap) {
         // Key 100; the passed bitmap comes back when the key is absent.
-        return metadataEditor.getBitmap(100, bitmap);
+        return metadataEditor.getBitmap(MediaMetadataEditor.BITMAP_KEY_ARTWORK, bitmap);
     }
 
     public static final void addBooleanValue(MatrixCursor.RowBuilder rowBuilder, Integer num) {
@@ -25,7 +26,7 @@ public final class CursorPathHelper {
 
     public static final void putParcelableMetadata(RemoteControlClient.MetadataEditor metadataEditor, Parcelable parcelable) {
         // Key 101 carries the parcelable value.
-        metadataEditor.putObject(101, parcelable);
+        metadataEditor.putObject(MediaMetadataEditor.RATING_KEY_BY_OTHERS, parcelable);
     }
 
     public static final void notifyWriteFailed(PrintDocumentAdapter.WriteResultCallback writeFailed) {

@@ -61,7 +61,7 @@ public final class DebugHelper {
     /**
      * Four entries are written in order; a repeated key keeps the later value.
      */
-    public static final void putThreeIntEntries(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey, int thirdValue, String thirdKey, int fourthValue, String fourthKey) {
+    public static final void putFourIntEntries(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey, int thirdValue, String thirdKey, int fourthValue, String fourthKey) {
         map.put(firstKey, Integer.valueOf(firstValue));
         map.put(secondKey, Integer.valueOf(secondValue));
         map.put(thirdKey, Integer.valueOf(thirdValue));

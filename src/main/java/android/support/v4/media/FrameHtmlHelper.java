@@ -9,12 +9,11 @@ import android.view.FrameMetrics;
  */
 public final class FrameHtmlHelper {
     public static final long getFrameMetric(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(3);
+        return frameMetrics.getMetric(FrameMetrics.LAYOUT_MEASURE_DURATION);
     }
 
     public static final Spanned fromHtmlCompat(int flags, String source) {
         // The flags are passed to the parser unchanged.
-        Spanned fromHtml = Html.fromHtml(source, flags);
-        return fromHtml;
+        return Html.fromHtml(source, flags);
     }
 }

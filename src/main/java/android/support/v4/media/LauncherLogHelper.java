@@ -53,7 +53,7 @@ public final class LauncherLogHelper {
         return Math.round((strokeWidth + a) * b);
     }
 
-    public static final DeviceProfile getDeviceProfile2() {
+    public static final DeviceProfile getDeviceProfile() {
         // Three lookups are chained with no null checks; a null at any step throws
         // NullPointerException.
         return LauncherAppState.getInstanceNoCreate().getDynamicGrid().getDeviceProfile();

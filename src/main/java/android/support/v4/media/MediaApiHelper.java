@@ -1,5 +1,6 @@
 package android.support.v4.media;
 
+import android.media.MediaMetadataRetriever;
 import android.media.RemoteControlClient;
 import android.media.RemoteController;
 import android.transition.Transition;
@@ -19,7 +20,7 @@ public final class MediaApiHelper {
 
     public static String getAlbum(RemoteController.MetadataEditor metadataEditor) {
         // Key 1 is read with the literal string "null" as fallback, not a null reference.
-        return metadataEditor.getString(1, "null");
+        return metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ALBUM, "null");
     }
 
     public static void addTransitionListener(Transition transition, Transition.TransitionListener transitionListener) {

@@ -3,6 +3,7 @@ package android.support.v4.media;
 import android.app.WallpaperManager;
 import android.content.ContentResolver;
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.media.RemoteController;
 import android.net.Uri;
 import android.os.CancellationSignal;
@@ -37,7 +38,7 @@ public final class MediaFileHelper {
 
     public static final String getTitle(RemoteController.MetadataEditor metadataEditor) {
         // Key 7 is read with the literal string "null" as fallback.
-        return metadataEditor.getString(7, "null");
+        return metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_TITLE, "null");
     }
 
     public static void addEndListener(Transition transition, TransitionKt$doOnEnd$$inlined$addListener$default$1 listener) {

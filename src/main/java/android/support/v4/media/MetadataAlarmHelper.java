@@ -3,6 +3,8 @@ package android.support.v4.media;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.media.MediaCodecInfo;
+import android.media.MediaMetadataEditor;
+import android.media.MediaMetadataRetriever;
 import android.media.RemoteControlClient;
 import android.media.RemoteController;
 import android.transition.TransitionValues;
@@ -14,17 +16,17 @@ import android.view.View;
 public final class MetadataAlarmHelper {
     public static long getDurationLong(RemoteController.MetadataEditor metadataEditor) {
         // Returns -1 when key 9 is absent.
-        return metadataEditor.getLong(9, -1L);
+        return metadataEditor.getLong(MediaMetadataRetriever.METADATA_KEY_DURATION, -1L);
     }
 
     public static void setExactAlarm(AlarmManager alarmManager, long triggerAtMillis, PendingIntent operation) {
         // The first argument 0 is the alarm type; triggerAtMillis is read in that type's clock.
-        alarmManager.setExact(0, triggerAtMillis, operation);
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
     }
 
-    public static void addArtworkEditableKey(RemoteControlClient.MetadataEditor metadataEditor) {
-        // The same key is written by RatingHelper.putArtworkParcelable.
-        metadataEditor.addEditableKey(268435457);
+    public static void addUserRatingEditableKey(RemoteControlClient.MetadataEditor metadataEditor) {
+        // The same key is written by RatingHelper.putUserRatingParcelable.
+        metadataEditor.addEditableKey(MediaMetadataEditor.RATING_KEY_BY_USER);
     }
 
     public static void setTransitionView(TransitionValues transitionValues, View view) {

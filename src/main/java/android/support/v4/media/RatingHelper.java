@@ -2,6 +2,7 @@ package android.support.v4.media;
 
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataEditor;
 import android.media.Rating;
 import android.media.RemoteControlClient;
 import android.os.Parcelable;
@@ -27,9 +28,9 @@ public final class RatingHelper {
         bitmap.setPremultiplied(true);
     }
 
-    public static final void putArtworkParcelable(RemoteControlClient.MetadataEditor metadataEditor, Parcelable parcelable) {
-        // Same key that MetadataAlarmHelper.addArtworkEditableKey marks as editable.
-        metadataEditor.putObject(268435457, parcelable);
+    public static final void putUserRatingParcelable(RemoteControlClient.MetadataEditor metadataEditor, Parcelable parcelable) {
+        // Same key that MetadataAlarmHelper.addUserRatingEditableKey marks as editable.
+        metadataEditor.putObject(MediaMetadataEditor.RATING_KEY_BY_USER, parcelable);
     }
 
     public static void addCancelListener(Transition transition, TransitionKt$doOnCancel$$inlined$addListener$default$1 listener) {

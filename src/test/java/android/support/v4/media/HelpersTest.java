@@ -46,7 +46,7 @@ public class HelpersTest {
         assertEquals(8, DebugHelper.scaledIntOffset(5, 3, 2, 1));
         assertEquals(21, DebugHelper.scaledSumOffset(2, 3, 4, 1));
         HashMap map = new HashMap();
-        DebugHelper.putThreeIntEntries(1, map, "a", 2, "b", 3, "a", 4, "c");
+        DebugHelper.putFourIntEntries(1, map, "a", 2, "b", 3, "a", 4, "c");
         assertEquals(3, map.get("a"));
         DebugHelper.logComponentName(null);
         DebugHelper.logFormat(null);
@@ -73,7 +73,7 @@ public class HelpersTest {
         LauncherLogHelper.logWeatherWidgetListener(null);
 
         Launcher launcher = TestUtil.launcher();
-        assertEquals(app.getResources().getDisplayMetrics().widthPixels, LauncherLogHelper.getDeviceProfile2().widthPx);
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, LauncherLogHelper.getDeviceProfile().widthPx);
         List<String> received = new ArrayList<>();
         DebugHelper.registerReceiverWithFilter("helper_action", launcher, new BroadcastReceiver() {
             @Override
