@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.model.s10.launcher.R;
 
 import searchwidget.SearchStyleStore;
-import searchwidget.SearchWidgetSettings;
 
 /**
  * Lets the user pick a search bar style for one widget. The choice is saved under appWidgetId, and
@@ -23,7 +22,6 @@ public class SelectSearchStyleActivity extends Activity {
     @Override
     protected final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int flag = SearchWidgetSettings.flag;
         isDropWidget = getIntent().getBooleanExtra("is_drop_widget", false);
         // This is -1 when the caller gave no widget id, and the style is then saved under -1.
         appWidgetId = getIntent().getIntExtra("appWidgetId", -1);
@@ -51,7 +49,6 @@ public class SelectSearchStyleActivity extends Activity {
 
             Intent intent = new Intent("action_create_search_widget_view");
             intent.putExtra("appWidgetId", appWidgetId);
-            int flag = SearchWidgetSettings.flag;
             intent.putExtra("is_drop_widget", isDropWidget);
             // Delivery is limited to this package.
             intent.setPackage("com.model.s10.launcher");

@@ -264,8 +264,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     public final void surfaceCreated(SurfaceHolder holder) {
         // The smaller of the two view/bitmap ratios fits the whole bitmap. Pinch zoom may go up to
         // twice that fit.
-        float scaleWidth = this.getHeight() / bitmapHeight;
-        float scaleHeight = this.getWidth() / bitmapWidth;
+        float scaleHeight = this.getHeight() / bitmapHeight;
+        float scaleWidth = this.getWidth() / bitmapWidth;
         scale = Math.min(scaleWidth, scaleHeight);
         fitScale = scale;
         maxScale = scale * 2;
