@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cyratra.android.utils.CommonUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s.launcher.data.UserFonts;
 import com.model.s.launcher.util.FileUtil;
@@ -150,7 +151,7 @@ public class LauncherSetting extends PreferenceActivity {
      */
     public static void onRestoreConfirmClick(LauncherSetting setting, int which, DialogInterface dialog) {
         try {
-            com.cyratra.android.utils.CommonUtils.restoreData(setting, setting.getBackupNames()[which]);
+            CommonUtils.restoreData(setting, setting.getBackupNames()[which]);
         } catch (Exception e) {
             Toast.makeText(setting, setting.getString(R.string.pref_error), Toast.LENGTH_SHORT).show();
         }

@@ -22,7 +22,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0 : {
-                ((Launcher) activity).getSlidingMenu().x(true);
+                ((Launcher) activity).getSlidingMenu().showMenu(true);
                 break;
             }
             default : {

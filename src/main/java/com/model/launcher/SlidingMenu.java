@@ -16,7 +16,7 @@ public class SlidingMenu extends LinearLayout {
     /**
      * Opens the menu; with animate it fades in.
      */
-    public void x(boolean animate) {
+    public void showMenu(boolean animate) {
         setVisibility(VISIBLE);
         if (animate) {
             setAlpha(0f);
